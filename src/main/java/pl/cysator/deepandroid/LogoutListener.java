@@ -1,0 +1,8 @@
+package pl.cysator.deepandroid;
+
+/**
+ * Implemented by whatever must react when the user logs out.
+ */
+public interface LogoutListener {
+    void logout();
+}

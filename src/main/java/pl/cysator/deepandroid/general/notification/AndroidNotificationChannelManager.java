@@ -1,0 +1,37 @@
+package pl.cysator.deepandroid.general.notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Creates the channel that PlayerNotificationService posts to. Its ID must stay
+ * "DEFAULT_DEEP_CHANNEL" or those notifications have no channel on API 26+.
+ */
+public class AndroidNotificationChannelManager implements NotificationChannelManager {
+
+    private Context context;
+
+    public AndroidNotificationChannelManager(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void createChannel(String channelName, String description) {
+
+        // Channels exist only from API 26. On older versions this method does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(
+                    "DEFAULT_DEEP_CHANNEL", channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription(description);
+
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            if (manager != null) {
+                manager.createNotificationChannel(channel);
+            }
+
+        }
+    }
+
+}
