@@ -28,6 +28,10 @@ public class DashboardPresenterImp extends BasePresenterImp<DashboardView> imple
     }
 
     private void showEmail() {
+        String email = persistenceStorage.getLastLogin();
+        if (email != null && !email.isEmpty()) {
+            getView().showUserEmail(email);
+        }
     }
 
     private void requestBooks() {

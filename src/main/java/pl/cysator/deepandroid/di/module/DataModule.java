@@ -53,7 +53,7 @@ public class DataModule {
      * All three Retrofit instances share this base. Relative paths in the service interfaces
      * resolve against this host root.
      */
-    private static final String API_URL = "https://backend.example";
+    private static final String API_URL = System.getProperty("deep.api.url", "https://backend.example");
     /**
      * Raise this whenever the Realm model changes, so Realm treats an existing file as older and
      * runs DatabaseMigration.

@@ -1,0 +1,6 @@
+package pl.cysator.deepandroid.common.callback;
+
+public interface BillingErrorCallback {
+
+    void onBillingError(int errorCode, Throwable error);
+}

@@ -1,0 +1,6 @@
+package pl.cysator.deepandroid.common.callback;
+
+public interface BookItemClickListener {
+
+    void onBookItemClick(long bookId);
+}

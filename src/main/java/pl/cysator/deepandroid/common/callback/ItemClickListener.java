@@ -1,0 +1,6 @@
+package pl.cysator.deepandroid.common.callback;
+
+public interface ItemClickListener {
+
+    void onItemClick(int section, int position);
+}

@@ -1,0 +1,6 @@
+package pl.cysator.deepandroid.common.callback;
+
+public interface PlayUnitClickListener {
+
+    void onPlayClick(long unitId);
+}

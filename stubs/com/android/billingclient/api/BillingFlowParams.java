@@ -1,0 +1,27 @@
+/*
+ * Billing service stand-in (Google Play Billing cannot be had here; see README).
+ */
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+
+    SkuDetails skuDetails;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            params.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}
