@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -40,6 +41,7 @@ public class DeepApplication extends Application implements LogoutListener {
         super.onCreate();
         instance = this;
         FileDownloader.setup(this);
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
         component = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .dataModule(new DataModule(this))
