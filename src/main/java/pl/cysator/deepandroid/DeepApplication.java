@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -41,7 +40,6 @@ public class DeepApplication extends Application implements LogoutListener {
         super.onCreate();
         instance = this;
         FileDownloader.setup(this);
-        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
         component = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .dataModule(new DataModule(this))

@@ -2,11 +2,19 @@ package pl.cysator.deepandroid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubbackend.StubBackend;
 
@@ -34,6 +42,18 @@ public final class AppHost {
             System.setProperty("deep.api.url", backend.url());
         }
         return backend;
+    }
+
+    /**
+     * What Android does for the app before its screens use the libraries: Picasso's provider is
+     * created, and the download service is bound.
+     */
+    public static void android() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
     }
 
     /** Runs the main looper, in steps of simulated time, until the condition holds (10 s at most). */

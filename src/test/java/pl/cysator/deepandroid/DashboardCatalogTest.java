@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class DashboardCatalogTest {
     @BeforeClass
     public static void host() {
         AppHost.backend();
+    }
+
+    @Before
+    public void android() {
+        AppHost.android();
     }
 
     @Test
