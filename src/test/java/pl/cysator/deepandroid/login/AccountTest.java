@@ -1,0 +1,102 @@
+package pl.cysator.deepandroid.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.cysator.deepandroid.AppHost;
+import pl.cysator.deepandroid.DeepApplication;
+import pl.cysator.deepandroid.R;
+import pl.cysator.deepandroid.general.PersistenceStorage;
+import pl.cysator.deepandroid.registration.RegistrationActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @BeforeClass
+    public static void host() {
+        AppHost.backend();
+    }
+
+    @Before
+    public void android() {
+        AppHost.android();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static CharSequence error(Activity screen, int layout) {
+        return ((TextInputLayout) screen.findViewById(layout)).getError();
+    }
+
+    @Test
+    public void registerThenLogIn() {
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        TextView register = registration.findViewById(R.id.register_button_tv);
+        type(registration, R.id.login_et, "anna@mail.example");
+        type(registration, R.id.password_et, "secret1");
+        ((CheckBox) registration.findViewById(R.id.policyCheckBox)).setChecked(true);
+        ((CheckBox) registration.findViewById(R.id.dataProcessCheckBox)).setChecked(true);
+        ((CheckBox) registration.findViewById(R.id.ageConfirmationCheckBox)).setChecked(true);
+        register.performClick();
+        AppHost.runUntil(() -> registration.getFragmentManager().findFragmentByTag("RegistrationDialogSuccess") != null);
+        registration.getFragmentManager().findFragmentByTag("RegistrationDialogSuccess").getView()
+                .findViewById(R.id.login_button_tv).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et, "anna");
+        type(login, R.id.password_et, "secret1");
+        login.findViewById(R.id.login_button_tv).performClick();
+        assertEquals(login.getString(R.string.error_email_invalid), error(login, R.id.login_il).toString());
+        type(login, R.id.login_et, "anna@mail.example");
+        login.findViewById(R.id.login_button_tv).performClick();
+        AppHost.runUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+        PersistenceStorage storage = storage();
+        assertNotNull(storage.getAccessToken());
+        assertNotNull(storage.getRefreshToken());
+        assertEquals("anna@mail.example", storage.getLastLogin());
+    }
+
+    @Test
+    public void wrongCredentialsOfferRegistration() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_button_tv).performClick();
+        assertEquals(login.getString(R.string.error_empty_field), error(login, R.id.login_il).toString());
+        type(login, R.id.login_et, "nobody@mail.example");
+        type(login, R.id.password_et, "whatever");
+        login.findViewById(R.id.login_button_tv).performClick();
+        AppHost.runUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof MaterialDialog && dialog.isShowing() && login.getString(R.string.registration_tip_in_case_of_wrong_password)
+                    .contentEquals(((MaterialDialog) dialog).getContentView().getText());
+        });
+        assertNull(storage().getAccessToken());
+    }
+
+    private static PersistenceStorage storage() {
+        LoginPresenterImp presenter = new LoginPresenterImp(null, null);
+        DeepApplication.getInstance().getComponent().inject(presenter);
+        return presenter.persistenceStorage;
+    }
+}
