@@ -1,12 +1,14 @@
 package pl.cysator.deepandroid.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,18 +16,25 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
 import pl.cysator.deepandroid.R;
+import pl.cysator.deepandroid.communication.BaseDataCallback;
 import pl.cysator.deepandroid.general.PersistenceStorage;
+import pl.cysator.deepandroid.splash.SplashActivity;
 import pl.cysator.deepandroid.registration.RegistrationActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +101,45 @@ public class AccountTest {
                     .contentEquals(((MaterialDialog) dialog).getContentView().getText());
         });
         assertNull(storage().getAccessToken());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndRefusedRefreshLogsOut() {
+        LoginPresenterImp graph = new LoginPresenterImp(null, null);
+        DeepApplication.getInstance().getComponent().inject(graph);
+        List<String> results = new ArrayList<>();
+        BaseDataCallback<Object> record = new BaseDataCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                results.add("ok");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                results.add(String.valueOf(code));
+            }
+        };
+        graph.dataProvider.register("ola@mail.example", "secret1", record);
+        AppHost.runUntil(() -> results.size() == 1);
+        AppHost.backend().setTokenLifetimeMillis(-1);
+        graph.dataProvider.login("ola@mail.example", "secret1", record);
+        AppHost.runUntil(() -> results.size() == 2);
+        AppHost.backend().setTokenLifetimeMillis(3_600_000);
+        String firstToken = graph.persistenceStorage.getAccessToken();
+
+        graph.dataProvider.changePassword("secret1", "secret2", record);
+        AppHost.runUntil(() -> results.size() == 3);
+        assertEquals(Arrays.asList("ok", "ok", "ok"), results);
+        assertNotEquals(firstToken, graph.persistenceStorage.getAccessToken());
+
+        graph.persistenceStorage.setAccessToken("expired");
+        graph.persistenceStorage.setRefreshToken("refused");
+        graph.dataProvider.changePassword("secret2", "secret3", record);
+        AppHost.runUntil(() -> results.size() == 4);
+        assertEquals("708", results.get(3));
+        assertNull(graph.persistenceStorage.getAccessToken());
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
     }
 
     private static PersistenceStorage storage() {
