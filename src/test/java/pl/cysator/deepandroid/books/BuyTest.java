@@ -1,0 +1,67 @@
+package pl.cysator.deepandroid.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.cysator.deepandroid.AppHost;
+import pl.cysator.deepandroid.DeepApplication;
+import pl.cysator.deepandroid.R;
+import pl.cysator.deepandroid.books.container.BooksContainerActivity;
+import pl.cysator.deepandroid.dashboard.DashboardActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyTest {
+
+    @BeforeClass
+    public static void host() {
+        AppHost.backend();
+    }
+
+    @Before
+    public void android() {
+        AppHost.android();
+    }
+
+    @Test
+    public void buyWithUnpaidBillingChangesNothing() {
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        BooksListPresenterImp graph = new BooksListPresenterImp(2, null);
+        DeepApplication.getInstance().getComponent().inject(graph);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", 2L);
+        AppHost.run(500);
+        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
+        RecyclerView books = screen.findViewById(R.id.books_rv);
+        AppHost.runUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 1);
+        books.measure(0, 0);
+        books.layout(0, 0, 1000, 2000);
+        TextView buy = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv);
+        buy.performClick();
+        AppHost.run(500);
+        final boolean[] bought = {true};
+        graph.dataProvider.getBookWithId(21, new pl.cysator.deepandroid.communication.BaseDataCallback<pl.cysator.deepandroid.common.model.Book>() {
+            @Override
+            public void onSuccess(pl.cysator.deepandroid.common.model.Book book) {
+                bought[0] = book.isBookPurchased();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        assertFalse(bought[0]);
+        assertEquals(buy.getText().toString(), ((TextView) books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv)).getText().toString());
+    }
+}
