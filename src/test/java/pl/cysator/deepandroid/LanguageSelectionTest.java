@@ -53,4 +53,17 @@ public class LanguageSelectionTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void drawerChangeLanguageOpensSelectionAndBeginCloses() {
+        DeepApplication.getInstance().persistenceStorage.setFirstRunDone();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.change_language_tv).performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LanguageSelectionActivity.class.getName(), opened.getComponent().getClassName());
+        LanguageSelectionActivity screen = Robolectric.buildActivity(LanguageSelectionActivity.class, opened).setup().get();
+        screen.findViewById(R.id.begin_tv).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
 }
