@@ -26,8 +26,6 @@ public class Realm {
 
     private final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
 
-    private boolean inTransaction;
-
     Realm() {
     }
 
@@ -39,16 +37,14 @@ public class Realm {
         return defaultConfiguration.getRealm();
     }
 
+    /** Writes go straight to the stored objects, so a transaction has nothing to hold back. */
     public void beginTransaction() {
-        inTransaction = true;
     }
 
     public void commitTransaction() {
-        inTransaction = false;
     }
 
     public void cancelTransaction() {
-        inTransaction = false;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

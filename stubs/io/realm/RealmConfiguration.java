@@ -6,16 +6,7 @@ package io.realm;
 
 public class RealmConfiguration {
 
-    private final long schemaVersion;
-
-    private final RealmMigration migration;
-
     private Realm realm;
-
-    private RealmConfiguration(Builder builder) {
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
-    }
 
     synchronized Realm getRealm() {
         if (realm == null) {
@@ -26,17 +17,12 @@ public class RealmConfiguration {
 
     public static class Builder {
 
-        private long schemaVersion;
-
-        private RealmMigration migration;
-
+        /** An in-memory Realm starts empty, so no older schema version or migration applies. */
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
@@ -46,7 +32,7 @@ public class RealmConfiguration {
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }

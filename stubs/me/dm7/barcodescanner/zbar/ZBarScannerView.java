@@ -35,10 +35,6 @@ public class ZBarScannerView extends FrameLayout {
         cameraStarted = false;
     }
 
-    public boolean isCameraStarted() {
-        return cameraStarted;
-    }
-
     public void resumeCameraPreview(ResultHandler resultHandler) {
         setResultHandler(resultHandler);
     }
