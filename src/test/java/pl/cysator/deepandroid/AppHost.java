@@ -2,9 +2,15 @@ package pl.cysator.deepandroid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.squareup.picasso.PicassoProvider;
@@ -13,20 +19,33 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubbackend.StubBackend;
 
 /**
  * The host's part of a test: one stub backend for the test JVM, the app pointed at it, and a
- * clock that runs the main looper while network answers arrive.
+ * clock that runs the main looper while network answers arrive. Tests of the running app extend it.
  */
-public final class AppHost {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
 
     private static StubBackend backend;
 
-    private AppHost() {
+    @BeforeClass
+    public static void startBackend() {
+        backend();
+    }
+
+    @Before
+    public void prepareAndroid() {
+        android();
     }
 
     /** Starts the backend once and points the app at it; call before the app is created. */
@@ -74,5 +93,21 @@ public final class AppHost {
 
     public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    public static String error(Activity screen, int layout) {
+        return String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError());
+    }
+
+    public static void awaitDialog(Activity screen, int message) {
+        AppHost.runUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof MaterialDialog && dialog.isShowing()
+                    && screen.getString(message).contentEquals(((MaterialDialog) dialog).getContentView().getText());
+        });
     }
 }

@@ -7,27 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import pl.cysator.deepandroid.dashboard.DashboardActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class ContactAndMainTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
+public class ContactAndMainTest extends AppHost {
 
     @Test
     public void contactStartsMailChooserToContactAddress() {

@@ -9,28 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.dashboard.DashboardActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardCatalogTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
+public class DashboardCatalogTest extends AppHost {
 
     @Test
     public void catalogListsSeriesFromBackendAndOpensOne() {

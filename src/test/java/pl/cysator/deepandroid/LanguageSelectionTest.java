@@ -9,30 +9,15 @@ import android.widget.Spinner;
 
 import java.util.Locale;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import pl.cysator.deepandroid.dashboard.DashboardActivity;
 import pl.cysator.deepandroid.general.PersistenceStorage;
 import pl.cysator.deepandroid.language_selection.LanguageSelectionActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class LanguageSelectionTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
+public class LanguageSelectionTest extends AppHost {
 
     @Test
     public void firstRunPreselectsDeviceLanguageAndBeginOpensDashboard() {

@@ -8,12 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.cysator.deepandroid.AppHost;
@@ -22,18 +18,7 @@ import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.dashboard.DashboardActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class BuyTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
+public class BuyTest extends AppHost {
 
     @Test
     public void buyWithUnpaidBillingChangesNothing() {

@@ -6,28 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
@@ -37,26 +26,7 @@ import pl.cysator.deepandroid.general.PersistenceStorage;
 import pl.cysator.deepandroid.splash.SplashActivity;
 import pl.cysator.deepandroid.registration.RegistrationActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static CharSequence error(Activity screen, int layout) {
-        return ((TextInputLayout) screen.findViewById(layout)).getError();
-    }
+public class AccountTest extends AppHost {
 
     @Test
     public void registerThenLogIn() {
@@ -95,11 +65,7 @@ public class AccountTest {
         type(login, R.id.login_et, "nobody@mail.example");
         type(login, R.id.password_et, "whatever");
         login.findViewById(R.id.login_button_tv).performClick();
-        AppHost.runUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof MaterialDialog && dialog.isShowing() && login.getString(R.string.registration_tip_in_case_of_wrong_password)
-                    .contentEquals(((MaterialDialog) dialog).getContentView().getText());
-        });
+        awaitDialog(login, R.string.registration_tip_in_case_of_wrong_password);
         assertNull(storage().getAccessToken());
     }
 

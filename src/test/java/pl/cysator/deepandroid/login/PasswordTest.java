@@ -4,24 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
@@ -30,18 +19,7 @@ import pl.cysator.deepandroid.changepassword.ChangePasswordActivity;
 import pl.cysator.deepandroid.communication.BaseDataCallback;
 import pl.cysator.deepandroid.forgotpassword.ForgotPasswordActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
-
-    @BeforeClass
-    public static void host() {
-        AppHost.backend();
-    }
-
-    @Before
-    public void android() {
-        AppHost.android();
-    }
+public class PasswordTest extends AppHost {
 
     /** Registers and logs in through the app's data provider, as the login screen does. */
     private static void session(String email, String password) {
@@ -63,22 +41,6 @@ public class PasswordTest {
         AppHost.runUntil(() -> results.size() == 1);
         graph.dataProvider.login(email, password, record);
         AppHost.runUntil(() -> results.size() == 2);
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static String error(Activity screen, int layout) {
-        return String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError());
-    }
-
-    private static void awaitDialog(Activity screen, int message) {
-        AppHost.runUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof MaterialDialog && dialog.isShowing()
-                    && screen.getString(message).contentEquals(((MaterialDialog) dialog).getContentView().getText());
-        });
     }
 
     @Test
