@@ -363,8 +363,15 @@ public class StubBackend {
         exchange.getResponseHeaders().add("Content-Type", "application/zip");
         exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
         exchange.sendResponseHeaders(range != null ? 206 : 200, to - from + 1);
+        // Sent 1 KB at a time, as over a slow network, so that a download reports its progress.
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes, from, to - from + 1);
+            for (int at = from; at <= to; at += 1024) {
+                out.write(bytes, at, Math.min(1024, to - at + 1));
+                out.flush();
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -12,6 +12,9 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.squareup.picasso.PicassoProvider;
 
@@ -19,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -48,6 +52,12 @@ public abstract class AppHost {
         android();
     }
 
+    /** The download service's connection ends with the test's app, as with its process. */
+    @After
+    public void endAndroid() {
+        FileDownloader.getImpl().unBindService();
+    }
+
     /** Starts the backend once and points the app at it; call before the app is created. */
     public static synchronized StubBackend backend() {
         if (backend == null) {
@@ -73,6 +83,9 @@ public abstract class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class),
                 Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(null));
+        // The service took the one message flow of this JVM; in its own process it would have its
+        // own, so the app's side gets its receiver back.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** Runs the main looper, in steps of simulated time, until the condition holds (10 s at most). */

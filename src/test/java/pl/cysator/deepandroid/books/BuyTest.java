@@ -8,9 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.TestStore;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
@@ -48,5 +52,27 @@ public class BuyTest extends AppHost {
         });
         assertFalse(bought[0]);
         assertEquals(buy.getText().toString(), ((TextView) books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv)).getText().toString());
+    }
+
+    @After
+    public void closeStore() {
+        TestStore.clear();
+    }
+
+    @Test
+    public void reportedPurchaseIsStoredAndUnverifiedDownloadRefused() {
+        TestStore.sellAndOwn("book.business1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", 2L);
+        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
+        BooksListFragment list = (BooksListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        AppHost.runUntil(() -> list.booksRv.getAdapter() != null && list.booksRv.getAdapter().getItemCount() == 1);
+        list.booksRv.measure(0, 0);
+        list.booksRv.layout(0, 0, 1000, 2000);
+        list.booksRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv).performClick();
+        AppHost.runUntil(() -> list.databaseStorage.getBookWithId(21).getPurchase() != null);
+        assertEquals("token-book.business1", list.databaseStorage.getBookWithId(21).getPurchaseToken());
+
+        list.booksRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv).performClick();
+        AppHost.runUntil(() -> screen.getString(R.string.payment_verification_failure).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
