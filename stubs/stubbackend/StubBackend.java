@@ -72,6 +72,8 @@ public class StubBackend {
 
     private final Set<String> syncedProducts = new HashSet<>();
 
+    private volatile boolean reachable = true;
+
     private long tokenLifetimeMillis = Long.getLong("stub.token.lifetime.ms", 3_600_000L);
 
     public StubBackend(int port) throws IOException {
@@ -93,6 +95,11 @@ public class StubBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** While unreachable, every connection is dropped unanswered, as by a network that is down. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
     }
 
     public void setTokenLifetimeMillis(long millis) {
@@ -132,6 +139,10 @@ public class StubBackend {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (!reachable) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
