@@ -2,12 +2,19 @@ package pl.cysator.deepandroid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,6 +27,8 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 
 import stubbackend.StubBackend;
 
@@ -41,6 +56,9 @@ import stubbackend.StubBackend;
 public abstract class AppHost {
 
     private static StubBackend backend;
+
+    /** The audio sources that the app's media players were given, in order. */
+    public static final List<DataSource> played = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -86,6 +104,12 @@ public abstract class AppHost {
         // The service took the one message flow of this JVM; in its own process it would have its
         // own, so the app's side gets its receiver back.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // Robolectric's media player plays each source for one second, and the host notes them.
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
     }
 
     /** Runs the main looper, in steps of simulated time, until the condition holds (10 s at most). */
@@ -122,5 +146,39 @@ public abstract class AppHost {
             return dialog instanceof MaterialDialog && dialog.isShowing()
                     && screen.getString(message).contentEquals(((MaterialDialog) dialog).getContentView().getText());
         });
+    }
+
+    /** The device: mounted storage with this much free space, storage permissions as given. */
+    public static void device(int freeMegabytes, boolean permitted) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        int blocks = freeMegabytes * 256;
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, blocks, blocks);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), blocks, blocks, blocks);
+        if (permitted) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+    }
+
+    /** A list's row, laid out as the screen shows it. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens a series' books and downloads its first one, as the user does; returns the screen. */
+    public static BooksContainerActivity download(long seriesId) {
+        device(1000, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", seriesId);
+        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
+        RecyclerView books = screen.findViewById(R.id.books_rv);
+        runUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
+        run(200);
+        row(books, 0).findViewById(R.id.buy_book_button_tv).performClick();
+        runUntil(() -> screen.getString(R.string.open_book).equals(((TextView) row(books, 0).findViewById(R.id.buy_book_button_tv)).getText().toString()));
+        return screen;
     }
 }

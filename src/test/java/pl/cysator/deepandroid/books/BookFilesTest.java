@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.deepandroid.AppHost;
@@ -34,20 +29,6 @@ import pl.cysator.deepandroid.general.content.DeepContentManager;
 
 public class BookFilesTest extends AppHost {
 
-    /** The device: mounted storage with this much free space, storage permissions as given. */
-    private static void device(int freeMegabytes, boolean permitted) {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        int blocks = freeMegabytes * 256;
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, blocks, blocks);
-        ShadowStatFs.registerStats(app.getExternalFilesDir(null), blocks, blocks, blocks);
-        if (permitted) {
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        } else {
-            shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        }
-    }
-
     private static BooksListFragment series(long seriesId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", seriesId);
         BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
@@ -57,11 +38,8 @@ public class BookFilesTest extends AppHost {
         return (BooksListFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** The first book's cell, laid out as the list shows it. */
     private static View cell(BooksListFragment list) {
-        list.booksRv.measure(0, 0);
-        list.booksRv.layout(0, 0, 1000, 2000);
-        return list.booksRv.findViewHolderForAdapterPosition(0).itemView;
+        return AppHost.row(list.booksRv, 0);
     }
 
     private static String text(BooksListFragment list, int button) {
@@ -123,9 +101,7 @@ public class BookFilesTest extends AppHost {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppHost.runUntil(() -> dashboard.findViewById(R.id.no_books_content_view).getVisibility() == View.VISIBLE);
 
-        BooksListFragment list = series(1);
-        cell(list).findViewById(R.id.buy_book_button_tv).performClick();
-        AppHost.runUntil(() -> list.contentManager.isContentForBookAvailable(11));
+        AppHost.download(1);
         AppHost.run(500);
         AppHost.backend().change(11, "level", "A1");
 
@@ -134,9 +110,7 @@ public class BookFilesTest extends AppHost {
         AppHost.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         assertEquals(0, ((ViewPager) later.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(View.GONE, later.findViewById(R.id.last_used_book).getVisibility());
-        mine.measure(0, 0);
-        mine.layout(0, 0, 1000, 2000);
-        View book = mine.findViewHolderForAdapterPosition(0).itemView;
+        View book = AppHost.row(mine, 0);
         AppHost.runUntil(() -> book.findViewById(R.id.update_bt).getVisibility() == View.VISIBLE);
         book.findViewById(R.id.update_bt).performClick();
         AppHost.runUntil(() -> shadowOf(later).peekNextStartedActivity() != null);

@@ -1,0 +1,99 @@
+package pl.cysator.deepandroid.book_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import pl.cysator.deepandroid.AppHost;
+import pl.cysator.deepandroid.R;
+import pl.cysator.deepandroid.books.container.BooksContainerActivity;
+import pl.cysator.deepandroid.general.notification.PlayerNotificationService;
+import pl.cysator.deepandroid.unit_details_deck.UnitDetailsDeckActivity;
+
+public class BookDetailsTest extends AppHost {
+
+    /** Downloads the first book of series 1 and opens it with OPEN, as the user does. */
+    private static ActivityController<BookDetailsActivity> open() {
+        BooksContainerActivity books = AppHost.download(1);
+        AppHost.row(books.findViewById(R.id.books_rv), 0).findViewById(R.id.buy_book_button_tv).performClick();
+        Intent details = shadowOf(books).getNextStartedActivity();
+        ActivityController<BookDetailsActivity> controller = Robolectric.buildActivity(BookDetailsActivity.class, details).setup();
+        RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
+        AppHost.runUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 5);
+        return controller;
+    }
+
+    /** The next start of the player service; the download service's starts are passed over. */
+    private static Intent startedPlayerService() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(PlayerNotificationService.class.getName()));
+        return started;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void modulesAndUnitsInOrderAndUnitOpensItsDeck() {
+        BookDetailsActivity screen = open().get();
+        assertEquals("Everyday English 1", ((TextView) screen.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        RecyclerView modules = screen.findViewById(R.id.modules_rv);
+        assertEquals("At home", text(AppHost.row(modules, 0), R.id.module_name_tv));
+        assertEquals("The house", text(AppHost.row(modules, 1), R.id.unit_title_tv));
+        assertEquals("Food", text(AppHost.row(modules, 2), R.id.unit_title_tv));
+        assertEquals(screen.getString(R.string.unit_info_format, 2,
+                screen.getResources().getQuantityString(R.plurals.groups_plural, 2), 8,
+                screen.getResources().getQuantityString(R.plurals.exercises_plural, 8)), text(AppHost.row(modules, 1), R.id.unit_info_tv));
+        assertEquals(ModulesListBaseItem.TYPE_MODULE, modules.getAdapter().getItemViewType(3));
+
+        AppHost.row(modules, 2).performClick();
+        Intent deck = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UnitDetailsDeckActivity.class.getName(), deck.getComponent().getClassName());
+        assertEquals(1112L, deck.getLongExtra("unitId", -1));
+    }
+
+    @Test
+    public void unitPlaysOnThroughTheBookAndTheNotificationControlsThePlayer() {
+        ActivityController<BookDetailsActivity> controller = open();
+        RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
+        AppHost.row(modules, 1).findViewById(R.id.play_unit_iv).performClick();
+        AppHost.runUntil(() -> AppHost.row(modules, 2).findViewById(R.id.play_unit_iv).isSelected());
+        // Two groups of two words, a slide and a question with its answer, then the next unit's first.
+        assertEquals(11, AppHost.played.size());
+        assertFalse(AppHost.row(modules, 1).findViewById(R.id.play_unit_iv).isSelected());
+
+        AppHost.row(modules, 2).findViewById(R.id.play_unit_iv).performClick();
+        assertFalse(controller.get().booksUnitPlayer.isPlaybackInProgress());
+        AppHost.row(modules, 2).findViewById(R.id.play_unit_iv).performClick();
+        assertTrue(controller.get().booksUnitPlayer.isPlaybackInProgress());
+
+        controller.pause();
+        Intent start = startedPlayerService();
+        assertEquals("Everyday English 1", start.getStringExtra("bookNameKey"));
+        assertEquals("Food", start.getStringExtra("unitNameKey"));
+        ServiceController<PlayerNotificationService> service = Robolectric.buildService(PlayerNotificationService.class, start).create().startCommand(0, 1);
+        View notification = shadowOf(service.get()).getLastForegroundNotification().contentView.apply(service.get(), null);
+        int before = AppHost.played.size();
+        notification.findViewById(R.id.next_iv).performClick();
+        // Android hands the tapped button's intent to the running service.
+        service.withIntent(startedPlayerService()).startCommand(0, 2);
+        AppHost.run(100);
+        assertEquals(before + 1, AppHost.played.size());
+    }
+}
