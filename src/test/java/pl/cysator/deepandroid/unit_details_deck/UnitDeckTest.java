@@ -96,4 +96,24 @@ public class UnitDeckTest extends AppHost {
         assertEquals(GroupDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(11112L, opened.getLongExtra("groupId", -1));
     }
+
+    @Test
+    public void previewListsTheGroupsWordsAndPlaysOne() {
+        UnitDetailsDeckActivity deck = openFirstUnit();
+        ViewPager cards = deck.findViewById(R.id.unit_details_deck_view_pager);
+        for (int card = 1; card < 4; card++) {
+            swipeTo(cards, card);
+        }
+        deck.findViewById(R.id.preview_button_tv).performClick();
+        GroupDetailsActivity preview = Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(deck).getNextStartedActivity()).setup().get();
+        assertEquals("1", ((TextView) preview.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        RecyclerView words = preview.findViewById(R.id.group_items_rv);
+        AppHost.runUntil(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2);
+        View water = AppHost.row(words, 1);
+        assertEquals("water", ((TextView) water.findViewById(R.id.word_original_tv)).getText().toString());
+        int before = AppHost.played.size();
+        water.findViewById(R.id.speaker_iv).performClick();
+        AppHost.run(100);
+        assertEquals(before + 1, AppHost.played.size());
+    }
 }
