@@ -95,5 +95,12 @@ public class BookDetailsTest extends AppHost {
         service.withIntent(startedPlayerService()).startCommand(0, 2);
         AppHost.run(100);
         assertEquals(before + 1, AppHost.played.size());
+        notification.findViewById(R.id.play_iv).performClick();
+        service.withIntent(startedPlayerService()).startCommand(0, 3);
+        assertFalse(controller.get().booksUnitPlayer.isPlaybackInProgress());
+        notification.findViewById(R.id.previous_iv).performClick();
+        service.withIntent(startedPlayerService()).startCommand(0, 4);
+        AppHost.run(100);
+        assertEquals(before + 2, AppHost.played.size());
     }
 }
