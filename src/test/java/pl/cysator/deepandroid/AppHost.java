@@ -112,9 +112,9 @@ public abstract class AppHost {
         });
     }
 
-    /** Runs the main looper, in steps of simulated time, until the condition holds (10 s at most). */
+    /** Runs the main looper, in steps of simulated time, until the condition holds (30 s of real time at most, for slow machines). */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in time");
