@@ -38,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
+import pl.cysator.deepandroid.book_details.BookDetailsActivity;
 import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 
 import stubbackend.StubBackend;
@@ -169,16 +171,33 @@ public abstract class AppHost {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Opens a series' books and downloads its first one, as the user does; returns the screen. */
-    public static BooksContainerActivity download(long seriesId) {
-        device(1000, true);
+    /** Opens a series' books, as a series tap does, once they are listed. */
+    public static BooksContainerActivity openSeries(long seriesId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", seriesId);
         BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
         RecyclerView books = screen.findViewById(R.id.books_rv);
         runUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
         run(200);
+        return screen;
+    }
+
+    /** Opens a series' books and downloads its first one, as the user does; returns the screen. */
+    public static BooksContainerActivity download(long seriesId) {
+        device(1000, true);
+        BooksContainerActivity screen = openSeries(seriesId);
+        RecyclerView books = screen.findViewById(R.id.books_rv);
         row(books, 0).findViewById(R.id.buy_book_button_tv).performClick();
         runUntil(() -> screen.getString(R.string.open_book).equals(((TextView) row(books, 0).findViewById(R.id.buy_book_button_tv)).getText().toString()));
         return screen;
+    }
+
+    /** Downloads the first book of series 1 and opens it with OPEN, once its five rows are listed. */
+    public static ActivityController<BookDetailsActivity> openBook() {
+        BooksContainerActivity books = download(1);
+        row(books.findViewById(R.id.books_rv), 0).findViewById(R.id.buy_book_button_tv).performClick();
+        ActivityController<BookDetailsActivity> controller = Robolectric.buildActivity(BookDetailsActivity.class, shadowOf(books).getNextStartedActivity()).setup();
+        RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
+        runUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 5);
+        return controller;
     }
 }

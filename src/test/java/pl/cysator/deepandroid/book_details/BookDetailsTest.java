@@ -19,22 +19,10 @@ import org.robolectric.android.controller.ServiceController;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.R;
-import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.general.notification.PlayerNotificationService;
 import pl.cysator.deepandroid.unit_details_deck.UnitDetailsDeckActivity;
 
 public class BookDetailsTest extends AppHost {
-
-    /** Downloads the first book of series 1 and opens it with OPEN, as the user does. */
-    private static ActivityController<BookDetailsActivity> open() {
-        BooksContainerActivity books = AppHost.download(1);
-        AppHost.row(books.findViewById(R.id.books_rv), 0).findViewById(R.id.buy_book_button_tv).performClick();
-        Intent details = shadowOf(books).getNextStartedActivity();
-        ActivityController<BookDetailsActivity> controller = Robolectric.buildActivity(BookDetailsActivity.class, details).setup();
-        RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
-        AppHost.runUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 5);
-        return controller;
-    }
 
     /** The next start of the player service; the download service's starts are passed over. */
     private static Intent startedPlayerService() {
@@ -51,7 +39,7 @@ public class BookDetailsTest extends AppHost {
 
     @Test
     public void modulesAndUnitsInOrderAndUnitOpensItsDeck() {
-        BookDetailsActivity screen = open().get();
+        BookDetailsActivity screen = AppHost.openBook().get();
         assertEquals("Everyday English 1", ((TextView) screen.findViewById(R.id.toolbar_title_tv)).getText().toString());
         RecyclerView modules = screen.findViewById(R.id.modules_rv);
         assertEquals("At home", text(AppHost.row(modules, 0), R.id.module_name_tv));
@@ -70,7 +58,7 @@ public class BookDetailsTest extends AppHost {
 
     @Test
     public void unitPlaysOnThroughTheBookAndTheNotificationControlsThePlayer() {
-        ActivityController<BookDetailsActivity> controller = open();
+        ActivityController<BookDetailsActivity> controller = AppHost.openBook();
         RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
         AppHost.row(modules, 1).findViewById(R.id.play_unit_iv).performClick();
         AppHost.runUntil(() -> AppHost.row(modules, 2).findViewById(R.id.play_unit_iv).isSelected());

@@ -16,26 +16,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.book_details.BookDetailsActivity;
-import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.dashboard.DashboardActivity;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 
 public class BookFilesTest extends AppHost {
 
     private static BooksListFragment series(long seriesId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", seriesId);
-        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
-        RecyclerView books = screen.findViewById(R.id.books_rv);
-        AppHost.runUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
-        AppHost.run(200);
-        return (BooksListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        return (BooksListFragment) AppHost.openSeries(seriesId).getSupportFragmentManager().getFragments().get(0);
     }
 
     private static View cell(BooksListFragment list) {

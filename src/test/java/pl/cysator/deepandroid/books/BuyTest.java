@@ -3,7 +3,6 @@ package pl.cysator.deepandroid.books;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import com.android.billingclient.api.TestStore;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.deepandroid.AppHost;
@@ -29,14 +27,10 @@ public class BuyTest extends AppHost {
         Robolectric.buildActivity(DashboardActivity.class).setup();
         BooksListPresenterImp graph = new BooksListPresenterImp(2, null);
         DeepApplication.getInstance().getComponent().inject(graph);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", 2L);
         AppHost.run(500);
-        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
-        RecyclerView books = screen.findViewById(R.id.books_rv);
-        AppHost.runUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 1);
-        books.measure(0, 0);
-        books.layout(0, 0, 1000, 2000);
-        TextView buy = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv);
+        RecyclerView books = AppHost.openSeries(2).findViewById(R.id.books_rv);
+        assertEquals(1, books.getAdapter().getItemCount());
+        TextView buy = AppHost.row(books, 0).findViewById(R.id.buy_book_button_tv);
         buy.performClick();
         AppHost.run(500);
         final boolean[] bought = {true};
@@ -51,7 +45,7 @@ public class BuyTest extends AppHost {
             }
         });
         assertFalse(bought[0]);
-        assertEquals(buy.getText().toString(), ((TextView) books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv)).getText().toString());
+        assertEquals(buy.getText().toString(), ((TextView) AppHost.row(books, 0).findViewById(R.id.buy_book_button_tv)).getText().toString());
     }
 
     @After
@@ -62,17 +56,14 @@ public class BuyTest extends AppHost {
     @Test
     public void reportedPurchaseIsStoredAndUnverifiedDownloadRefused() {
         TestStore.sellAndOwn("book.business1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BooksContainerActivity.class).putExtra("seriesId", 2L);
-        BooksContainerActivity screen = Robolectric.buildActivity(BooksContainerActivity.class, intent).setup().get();
+        BooksContainerActivity screen = AppHost.openSeries(2);
         BooksListFragment list = (BooksListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        AppHost.runUntil(() -> list.booksRv.getAdapter() != null && list.booksRv.getAdapter().getItemCount() == 1);
-        list.booksRv.measure(0, 0);
-        list.booksRv.layout(0, 0, 1000, 2000);
-        list.booksRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv).performClick();
+        assertEquals(1, list.booksRv.getAdapter().getItemCount());
+        AppHost.row(list.booksRv, 0).findViewById(R.id.buy_book_button_tv).performClick();
         AppHost.runUntil(() -> list.databaseStorage.getBookWithId(21).getPurchase() != null);
         assertEquals("token-book.business1", list.databaseStorage.getBookWithId(21).getPurchaseToken());
 
-        list.booksRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buy_book_button_tv).performClick();
+        AppHost.row(list.booksRv, 0).findViewById(R.id.buy_book_button_tv).performClick();
         AppHost.runUntil(() -> screen.getString(R.string.payment_verification_failure).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

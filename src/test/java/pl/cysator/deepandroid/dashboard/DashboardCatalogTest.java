@@ -40,10 +40,7 @@ public class DashboardCatalogTest extends AppHost {
             return series != null && series.getAdapter() != null && series.getAdapter().getItemCount() == 2;
         });
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView series = dashboard.findViewById(R.id.series_rv);
-        series.measure(0, 0);
-        series.layout(0, 0, 1000, 2000);
-        series.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.row(dashboard.findViewById(R.id.series_rv), 0).performClick();
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(BooksContainerActivity.class.getName(), opened.getComponent().getClassName());
         BooksContainerActivity books = Robolectric.buildActivity(BooksContainerActivity.class, opened).setup().get();

@@ -20,7 +20,6 @@ import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.book_details.BookDetailsActivity;
-import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.common.model.Book;
 import pl.cysator.deepandroid.common.model.LanguageFactory;
 import pl.cysator.deepandroid.custom_view.FullScreenTooltipView;
@@ -32,13 +31,9 @@ public class UnitDeckTest extends AppHost {
 
     /** Downloads book 11, opens it and taps its first unit, as the user does. */
     static UnitDetailsDeckActivity openFirstUnit() {
-        BooksContainerActivity books = AppHost.download(1);
-        AppHost.row(books.findViewById(R.id.books_rv), 0).findViewById(R.id.buy_book_button_tv).performClick();
-        details = shadowOf(books).getNextStartedActivity();
-        BookDetailsActivity book = Robolectric.buildActivity(BookDetailsActivity.class, details).setup().get();
-        RecyclerView modules = book.findViewById(R.id.modules_rv);
-        AppHost.runUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 5);
-        AppHost.row(modules, 1).performClick();
+        BookDetailsActivity book = AppHost.openBook().get();
+        details = book.getIntent();
+        AppHost.row(book.findViewById(R.id.modules_rv), 1).performClick();
         UnitDetailsDeckActivity deck = Robolectric.buildActivity(UnitDetailsDeckActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
         ViewPager cards = deck.findViewById(R.id.unit_details_deck_view_pager);
         AppHost.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 8);
