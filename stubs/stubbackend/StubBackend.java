@@ -52,8 +52,6 @@ public class StubBackend {
 
     private final JsonObject catalog;
 
-    private final byte[] cover;
-
     /** Every catalog object by id, with the array that holds it; ids are unique across kinds. */
     private final Map<Long, JsonObject> objects = new HashMap<>();
 
@@ -82,7 +80,6 @@ public class StubBackend {
 
     public StubBackend(int port) throws IOException {
         catalog = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-        cover = Files.readAllBytes(Paths.get(COVER_FILE));
         index(catalog, "series");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -172,6 +169,7 @@ public class StubBackend {
                 }
             } else if (path.startsWith("/covers/")) {
                 // Every cover is the same plain placeholder picture.
+                byte[] cover = Files.readAllBytes(Paths.get(COVER_FILE));
                 exchange.getResponseHeaders().add("Content-Type", "image/png");
                 exchange.sendResponseHeaders(200, cover.length);
                 try (OutputStream out = exchange.getResponseBody()) {
