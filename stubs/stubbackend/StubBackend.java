@@ -2,7 +2,7 @@
  * Backend stand-in (the app's real backend cannot be had here; see README): a small HTTP server
  * for every call of RetrofitFreeApiService, RetrofitFullApiService and RetrofitAuthenticatorService.
  * The catalog comes from catalog.json beside this file; users, tokens, purchases and changes are
- * its own state; every cover is cover.png, a plain placeholder. Start it with: StubBackend [port] (0 or none picks a free port).
+ * its own state. Start it with: StubBackend [port] (0 or none picks a free port).
  */
 package stubbackend;
 
@@ -41,8 +41,6 @@ import java.util.zip.ZipOutputStream;
 public class StubBackend {
 
     public static final String DATA_FILE = "stubs/stubbackend/catalog.json";
-
-    public static final String COVER_FILE = "stubs/stubbackend/cover.png";
 
     private static final String[] KINDS = {"series", "books", "modules", "units", "groups", "words", "slides", "questions"};
 
@@ -166,14 +164,6 @@ public class StubBackend {
                     verify(exchange, parse(body).get("product_identifier"));
                 } else {
                     error(exchange, 404, 700, "Not found");
-                }
-            } else if (path.startsWith("/covers/")) {
-                // Every cover is the same plain placeholder picture.
-                byte[] cover = Files.readAllBytes(Paths.get(COVER_FILE));
-                exchange.getResponseHeaders().add("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, cover.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(cover);
                 }
             } else if (path.startsWith("/content/")) {
                 content(exchange, Long.parseLong(path.substring("/content/".length()).replace(".zip", "")));
