@@ -301,6 +301,7 @@ public class BooksUnitPlayer {
                 playbackCallback.onUnitEnded(endedPlaybackUnitId, unitsToPlay.get(unitsCurrentPosition).getServerId());
             }
         } else {
+            isMediaPlayerPlaying = false;
             if (playbackCallback != null) {
                 playbackCallback.onUnitEnded(endedPlaybackUnitId, -1L); //End of book
             }

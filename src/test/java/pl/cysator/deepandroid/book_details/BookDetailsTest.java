@@ -91,4 +91,22 @@ public class BookDetailsTest extends AppHost {
         AppHost.run(100);
         assertEquals(before + 2, AppHost.played.size());
     }
+
+    @Test
+    public void leavingAfterTheBookPlayedToItsEndStartsNoNotification() {
+        ActivityController<BookDetailsActivity> controller = AppHost.openBook();
+        RecyclerView modules = controller.get().findViewById(R.id.modules_rv);
+        AppHost.row(modules, 4).findViewById(R.id.play_unit_iv).performClick();
+        AppHost.runUntil(() -> !AppHost.played.isEmpty() && !AppHost.row(modules, 4).findViewById(R.id.play_unit_iv).isSelected());
+
+        controller.pause();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertFalse(started.getComponent().getClassName().equals(PlayerNotificationService.class.getName()));
+        }
+        controller.resume();
+        int before = AppHost.played.size();
+        AppHost.row(modules, 4).findViewById(R.id.play_unit_iv).performClick();
+        AppHost.runUntil(() -> AppHost.played.size() > before);
+        assertTrue(controller.get().booksUnitPlayer.isPlaybackInProgress());
+    }
 }
