@@ -43,6 +43,7 @@ public class AccountTest extends AppHost {
     public void registerThenLogIn() {
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         TextView register = registration.findViewById(R.id.register_button_tv);
+        assertFalse(register.isEnabled());
         type(registration, R.id.login_et, "anna@mail.example");
         type(registration, R.id.password_et, "secret1");
         ((CheckBox) registration.findViewById(R.id.policyCheckBox)).setChecked(true);

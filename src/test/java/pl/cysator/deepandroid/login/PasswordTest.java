@@ -70,6 +70,7 @@ public class PasswordTest extends AppHost {
         session("piotr@mail.example", "secret1");
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         View change = screen.findViewById(R.id.change_password_button_tv);
+        assertFalse(change.isEnabled());
         type(screen, R.id.old_password_et, "secret1");
         assertFalse(change.isEnabled());
         type(screen, R.id.new_password_et, "short");
