@@ -418,13 +418,13 @@ public class StubBackend {
         if ("refresh_token".equals(request.get("grant_type").getAsString())) {
             email = refreshTokens.remove(request.get("refresh_token").getAsString());
             if (email == null) {
-                error(exchange, 401, 708, "Invalid refresh token");
+                error(exchange, 400, 708, "Invalid refresh token");
                 return;
             }
         } else {
             email = request.get("email").getAsString();
             if (!request.get("password").getAsString().equals(passwords.get(email))) {
-                error(exchange, 401, 704, "Wrong e-mail or password");
+                error(exchange, 400, 704, "Wrong e-mail or password");
                 return;
             }
         }

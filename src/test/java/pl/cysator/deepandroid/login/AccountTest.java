@@ -87,6 +87,13 @@ public class AccountTest extends AppHost {
         Robolectric.buildActivity(LoginActivity.class).setup();
         AppHost.run(300);
         assertSame(shown, ShadowDialog.getLatestDialog());
+
+        // With this session stored, a wrong password is refused, not taken for an expired token.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.login_et, "anna@mail.example");
+        type(again, R.id.password_et, "wrong12");
+        again.findViewById(R.id.login_button_tv).performClick();
+        awaitDialog(again, R.string.registration_tip_in_case_of_wrong_password);
     }
 
     @Test
