@@ -47,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import pl.cysator.deepandroid.book_details.BookDetailsActivity;
 import pl.cysator.deepandroid.books.container.BooksContainerActivity;
+import pl.cysator.deepandroid.communication.BaseDataCallback;
 
 import stubbackend.StubBackend;
 
@@ -128,6 +129,21 @@ public abstract class AppHost {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** A callback that notes each answer of the app's data provider: "ok", or the error code. */
+    public static BaseDataCallback<Object> note(List<String> answers) {
+        return new BaseDataCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                answers.add("ok");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                answers.add(String.valueOf(code));
+            }
+        };
     }
 
     public static void run(long millis) {

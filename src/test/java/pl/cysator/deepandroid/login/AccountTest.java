@@ -113,17 +113,7 @@ public class AccountTest extends AppHost {
         LoginPresenterImp graph = new LoginPresenterImp(null, null);
         DeepApplication.getInstance().getComponent().inject(graph);
         List<String> results = new ArrayList<>();
-        BaseDataCallback<Object> record = new BaseDataCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                results.add("ok");
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                results.add(String.valueOf(code));
-            }
-        };
+        BaseDataCallback<Object> record = AppHost.note(results);
         graph.dataProvider.register("ola@mail.example", "secret1", record);
         AppHost.runUntil(() -> results.size() == 1);
         AppHost.backend().setTokenLifetimeMillis(-1);

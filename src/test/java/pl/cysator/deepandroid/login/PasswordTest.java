@@ -25,18 +25,8 @@ public class PasswordTest extends AppHost {
     private static void session(String email, String password) {
         LoginPresenterImp graph = new LoginPresenterImp(null, null);
         DeepApplication.getInstance().getComponent().inject(graph);
-        List<Object> results = new ArrayList<>();
-        BaseDataCallback<Object> record = new BaseDataCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                results.add(data);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                results.add(code);
-            }
-        };
+        List<String> results = new ArrayList<>();
+        BaseDataCallback<Object> record = AppHost.note(results);
         graph.dataProvider.register(email, password, record);
         AppHost.runUntil(() -> results.size() == 1);
         graph.dataProvider.login(email, password, record);
