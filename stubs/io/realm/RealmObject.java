@@ -7,4 +7,14 @@ package io.realm;
 public abstract class RealmObject {
 
     transient Realm realm;
+
+    /** An object found here is loaded at once. */
+    public final boolean load() {
+        return true;
+    }
+
+    /** Valid while stored; the app asks it only of objects that a query found. */
+    public final boolean isValid() {
+        return realm != null;
+    }
 }

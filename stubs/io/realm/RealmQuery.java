@@ -65,8 +65,11 @@ public class RealmQuery<E extends RealmObject> {
         return results;
     }
 
+    /** As in Realm, the rows are not there until the query has loaded. */
     public RealmResults<E> findAllAsync() {
-        return findAll();
+        RealmResults<E> results = new RealmResults<>(realm);
+        results.pending = this;
+        return results;
     }
 
     public E findFirst() {

@@ -222,6 +222,7 @@ public class DatabaseManager implements DatabaseStorage {
         RealmResults<BookDB> purchasedBooks;
         if (async) {
             purchasedBooks = query.findAllAsync();
+            purchasedBooks.load();
         } else {
             purchasedBooks = query.findAll();
         }
@@ -241,6 +242,9 @@ public class DatabaseManager implements DatabaseStorage {
     @Override
     public void updateBookLastUsageDate(long bookId, Date date) {
         BookDB bookDB = realm.where(BookDB.class).equalTo("serverId", bookId).findFirst();
+        if (bookDB == null) {
+            return;
+        }
         realm.beginTransaction();
         bookDB.setLastUsageDate(date);
         realm.commitTransaction();
@@ -297,8 +301,8 @@ public class DatabaseManager implements DatabaseStorage {
     private List<Module> getModulesList(long bookId, boolean async) {
         RealmQuery<BookDB> query = realm.where(BookDB.class).equalTo("serverId", bookId);
         BookDB bookDB = async ? query.findFirstAsync() : query.findFirst();
-        // An unknown book gives an empty list, never null.
-        return bookDB != null ? Module.fromDBModules(bookDB.getModules()) : new ArrayList<Module>();
+        // An async lookup is loaded first. An unknown book gives an empty list, never null.
+        return bookDB != null && bookDB.load() && bookDB.isValid() ? Module.fromDBModules(bookDB.getModules()) : new ArrayList<Module>();
     }
 
     @Override
@@ -391,7 +395,7 @@ public class DatabaseManager implements DatabaseStorage {
     private List<Group> getGroupsList(long unitId, boolean async) {
         RealmQuery<UnitDB> query = realm.where(UnitDB.class).equalTo("serverId", unitId);
         UnitDB unitDB = async ? query.findFirstAsync() : query.findFirst();
-        return unitDB != null ? Group.fromDBGroups(unitDB.getGroups()) : new ArrayList<Group>();
+        return unitDB != null && unitDB.load() && unitDB.isValid() ? Group.fromDBGroups(unitDB.getGroups()) : new ArrayList<Group>();
     }
 
     @Override
@@ -560,7 +564,8 @@ public class DatabaseManager implements DatabaseStorage {
     private void updateWordFromServer(Word word, WordDB wordSavedInDatabase) {
         wordSavedInDatabase.setMp3Path(word.getMp3Path());
         // Translations are replaced as a whole with freshly copied rows instead of being matched
-        // by id.
+        // by id. The old rows are deleted.
+        wordSavedInDatabase.getTranslations().deleteAllFromRealm();
         List<WordTranslationDB> wordTranslationsDB = realm.copyToRealm(WordTranslation.toDBWordTranslations(word.getTranslations()));
         RealmList<WordTranslationDB> realmList = listToRealmList(wordTranslationsDB);
         wordSavedInDatabase.setTranslations(realmList);

@@ -66,6 +66,10 @@ public class RealDataProvider implements DataProvider {
         Call<LoginResponseAPI> loginCall = apiFullService.refreshToken(new RefreshTokenRequestAPI(refreshToken));
         Response<LoginResponseAPI> response = loginCall.execute();
 
+        // An error status has no body, so it fails as the interface says.
+        if (response.body() == null) {
+            throw new IOException("Refresh refused with status " + response.code());
+        }
         return response.body().getAccessToken();
     }
 
@@ -334,6 +338,8 @@ public class RealDataProvider implements DataProvider {
 
         if (responseCallback != null && series != null) {
             responseCallback.onSuccess(series);
+        } else if (responseCallback != null) {
+            responseCallback.onError(700, "");
         }
     }
 

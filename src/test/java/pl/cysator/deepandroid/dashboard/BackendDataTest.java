@@ -115,6 +115,11 @@ public class BackendDataTest {
         assertTrue(get("/api/v1/series", false).contains("\"code\":708"));
     }
 
+    @Test(expected = java.io.IOException.class)
+    public void refusedRefreshTokenFailsWithIOException() throws Exception {
+        data.refreshToken("unknown");
+    }
+
     /** A raw call signed as the app signs it, or wrongly. */
     private static String get(String path, boolean rightSignature) throws Exception {
         String nonce = Utils.randomString(20);

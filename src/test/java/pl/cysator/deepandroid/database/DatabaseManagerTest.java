@@ -78,6 +78,7 @@ public class DatabaseManagerTest {
     public void serverUpdatesKeepLocalStateAndAddNewBooks() {
         database.createOrUpdateSeries(Collections.singletonList(series(1, "One", book(11, "A"))));
         database.updateBookLastUsageDate(11, new Date(5));
+        database.updateBookLastUsageDate(99, new Date(6));
         Purchase purchase = new Purchase();
         purchase.setProductID("book.a");
         database.updateBookPurchase(11, purchase);
@@ -92,6 +93,7 @@ public class DatabaseManagerTest {
         assertEquals(new Date(5), updated.getLastUsageDate());
         assertEquals("book.a", updated.getPurchaseOrBookInAppId());
         assertEquals(1, database.getSeriesWithBook(12).getServerId());
+        assertEquals(2, database.getPurchasedBooksAsync().size());
         assertNull(database.getSeriesWithBook(99));
     }
 

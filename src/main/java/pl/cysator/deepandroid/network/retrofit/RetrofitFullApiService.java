@@ -47,7 +47,7 @@ public interface RetrofitFullApiService {
         String RESET_PASSWORD = "/api/v2/users/password";
         String CHANGE_PASSWORD = "/api/v2/users/password/change";
         String MODULES = "/api/v2/modules";
-        String SYNCHRONIZATION_PAYMENT = "api/v2/synchronization_payments";
+        String SYNCHRONIZATION_PAYMENT = "/api/v2/synchronization_payments";
     }
 
     /**
