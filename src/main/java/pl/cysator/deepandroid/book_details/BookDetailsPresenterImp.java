@@ -107,14 +107,14 @@ public class BookDetailsPresenterImp extends BasePresenterImp<BookDetailsView> i
         dataProvider.getModulesWithUnits(bookId, fromNetwork, new BaseDataCallback<List<Module>>() {
             @Override
             public void onSuccess(List<Module> modules) {
-                listItems = createAdapterItems(modules);
                 if (isViewAttached()) {
+                    listItems = createAdapterItems(modules);
                     getView().hideLoadingDialog();
                     getView().showModulesWithUnits(listItems, BookDetailsPresenterImp.this, BookDetailsPresenterImp.this, isPlayingAvailable);
                 }
                 // The flag is cleared before opening, so later refreshes from onViewResumed do not
                 // reopen a unit.
-                if (continueLearning) {
+                if (continueLearning && isViewAttached()) {
                     continueLearning = false;
                     openUnitWithNewestCompletedGroup();
                 }

@@ -278,20 +278,21 @@ public class BookCellView extends FrameLayout {
     }
 
     /**
-     * These views are made visible before the provider check, so without a provider the last text
-     * and colours set stay on screen.
+     * These views are set before the provider check, so without a provider the last text and
+     * colours set stay on screen.
      */
     private void updateButtons() {
         downloadProgressBar.setVisibility(View.GONE);
         buyOpenUpdateBookButtonTv.setVisibility(View.VISIBLE);
+        deleteDownloadBookButtonTv.setVisibility(View.GONE);
         actionContainerLl.setVisibility(View.VISIBLE);
 
         if (actionProvider == null) {
             return;
         }
 
-        // BUY, UPDATE and DOWNLOAD leave the second button's text and visibility as they were. A
-        // state with no case changes nothing further.
+        // BUY, UPDATE and DOWNLOAD leave the second button hidden. A state with no case changes
+        // nothing further.
         switch (actionProvider.provideBookState(book)) {
             case BUY:
                 setupBuyButton();

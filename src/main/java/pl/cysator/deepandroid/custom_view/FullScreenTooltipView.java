@@ -88,9 +88,10 @@ public class FullScreenTooltipView extends FrameLayout {
         TransitionManager.beginDelayedTransition(this);
         setVisibility(INVISIBLE);
 
-        // Removal and the listener call happen 500 ms later, after the fade-out. The parent must
-        // still be a ViewGroup at that point.
+        // Removal and the listener call happen 500 ms later, after the fade-out, once only: a
+        // later dismissal finds the view already removed.
         postDelayed(() -> {
+            if (getParent() == null) return;
             ((ViewGroup)getParent()).removeView(this);
             if (dismissListener != null) {
                 dismissListener.onTooltipDismissed();

@@ -184,6 +184,7 @@ public class QrFragment extends BaseFragment<QrView, QrPresenter> implements QrV
 					resumeCameraPreview();
 					dialog.dismiss();
 				})
+				.cancelListener(dialog -> resumeCameraPreview())
 				.show();
 	}
 

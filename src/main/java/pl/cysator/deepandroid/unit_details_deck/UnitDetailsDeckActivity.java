@@ -89,6 +89,7 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
     DatabaseStorage databaseStorage;
 
     private GroupListAdapter groupListAdapter;
+    private RecyclerView.OnScrollListener groupsScrollListener;
     private Handler handler;
 
     private ScaleScrollingManager scaleScrollingManager;
@@ -238,7 +239,9 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
         // The order on idle matters. The presenter hears that the scroll finished, then which
         // group is centred, then the pager jumps to that group's first item unless a backward
         // swipe asked to stay, and last the progress is reset.
-        groupsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // A repeated call replaces its earlier listener instead of adding a second one.
+        groupsRv.removeOnScrollListener(groupsScrollListener);
+        groupsRv.addOnScrollListener(groupsScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -104,7 +104,7 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                onApiError(errorCode);
             }
         });
     }
@@ -265,7 +265,7 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
     public void onDetailsDeckSwipedBackward(int position) {
         // Only a move into an earlier group is handled here. The view is told the swipe went
         // backward before progress is redrawn.
-        if (position > 0 && currentSelectedGroup > allDeckItems.get(position).getGroupNUmber()) {
+        if (position >= 0 && currentSelectedGroup > allDeckItems.get(position).getGroupNUmber()) {
             onGroupSelected(allDeckItems.get(position).getGroupNUmber());
             getView().setSwipeCardBackwardAction(true);
             setInitialGroupProgress();

@@ -323,8 +323,12 @@ public class UserBooksPresenterImp extends BasePresenterImp<UserBooksView> imple
         // Marks the download as started at 0 of 100 until progress reports the real sizes.
         book.setBookSize(100L);
         book.setBookDownloadProgress(0L);
-        // For lastUsedBook this is -1, because that book is not in otherBooks.
-        getView().updateBooksItemDownloadProgress(otherBooks.indexOf(book));
+        // lastUsedBook is not in otherBooks, so it has its own layout to refresh.
+        if (book == lastUsedBook) {
+            getView().reloadLastBookDownloadProgress();
+        } else {
+            getView().updateBooksItemDownloadProgress(otherBooks.indexOf(book));
+        }
         getView().downloadBookFilesContent(bookId, downloadUrl);
         getView().hideLoadingDialog();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +91,17 @@ public class BookDetailsTest extends AppHost {
         service.withIntent(startedPlayerService()).startCommand(0, 4);
         AppHost.run(100);
         assertEquals(before + 2, AppHost.played.size());
+    }
+
+    @Test
+    public void leavingBeforeTheModulesArriveIsSafe() {
+        BookDetailsActivity opened = AppHost.openBook().get();
+        DateTime loaded = opened.databaseStorage.getModulesDateEntry(11);
+        // The backend answers no one while the test holds it, so the screen is gone before its modules arrive.
+        synchronized (AppHost.backend()) {
+            Robolectric.buildActivity(BookDetailsActivity.class, new Intent(opened.getIntent()).putExtra("continueLearning", true)).setup().pause().stop().destroy();
+        }
+        AppHost.runUntil(() -> opened.databaseStorage.getModulesDateEntry(11).isAfter(loaded));
     }
 
     @Test

@@ -2,7 +2,9 @@ package pl.cysator.deepandroid.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ public class BuyTest extends AppHost {
         RecyclerView books = AppHost.openSeries(2).findViewById(R.id.books_rv);
         assertEquals(1, books.getAdapter().getItemCount());
         TextView buy = AppHost.row(books, 0).findViewById(R.id.buy_book_button_tv);
+        assertNotEquals(View.VISIBLE, AppHost.row(books, 0).findViewById(R.id.delete_book_button_tv).getVisibility());
         buy.performClick();
         AppHost.run(500);
         final boolean[] bought = {true};

@@ -55,6 +55,11 @@ public class QrScanTest extends AppHost {
 
         camera.scan("hello");
         answer(dashboard, R.string.invalid_qr_code_error_description, DialogAction.POSITIVE);
+        // Closed with back instead of a button, the dialog lets scanning go on too.
+        camera.scan("hello again");
+        AppHost.awaitDialog(dashboard, R.string.invalid_qr_code_error_description);
+        ShadowDialog.getLatestDialog().cancel();
+        AppHost.run(300);
 
         camera.scan("https://dlhub.example/lesson");
         answer(dashboard, R.string.open_url_in_website_description, DialogAction.POSITIVE);

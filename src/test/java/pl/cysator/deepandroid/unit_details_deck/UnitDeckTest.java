@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.cysator.deepandroid.AppHost;
 import pl.cysator.deepandroid.DeepApplication;
@@ -110,5 +111,12 @@ public class UnitDeckTest extends AppHost {
         water.findViewById(R.id.speaker_iv).performClick();
         AppHost.run(100);
         assertEquals(before + 1, AppHost.played.size());
+    }
+
+    @Test
+    public void aUnitThatIsNotStoredSaysSoInsteadOfLoading() {
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), UnitDetailsDeckActivity.class)
+                .putExtra("bookId", 11L).putExtra("unitId", 9999L);
+        AppHost.awaitDialog(Robolectric.buildActivity(UnitDetailsDeckActivity.class, unknown).setup().get(), R.string.error_general_message);
     }
 }
