@@ -80,6 +80,7 @@ public class AudioPlayerView extends LinearLayout {
                         countDownTimer.cancel();
                     }
                     int audioDuration = itemAudioPlayerListener.onPlayClicked(position, dragPositionInMillis);
+                    progressSb.setMax(audioDuration);
                     refreshTimerAndProgressWhenPlay(audioDuration, dragPositionInMillis);
                     controlIv.setImageResource(R.drawable.ic_player_stop);
                     isAudioPlay = true;
@@ -131,13 +132,13 @@ public class AudioPlayerView extends LinearLayout {
     }
 
     private void refreshTimerAndProgressWhenPlay(int audioDuration, int progressInMillis) {
-        // Example: duration 5000, started at 2000, 4000 ms left gives progress 5000 - 4000 + 2000
-        // = 3000.
-        countDownTimer = new CountDownTimer(audioDuration, TIMER_REFRESH_INTERVAL) {
+        // The timer runs for the time left. Example: duration 5000, started at 2000, 2000 ms left
+        // gives progress 5000 - 2000 = 3000.
+        countDownTimer = new CountDownTimer(audioDuration - progressInMillis, TIMER_REFRESH_INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Elapsed time since start, offset by the position playback started from
-                progressSb.setProgress((int) (audioDuration - millisUntilFinished + progressInMillis));
+                // The played position is the duration less the time left
+                progressSb.setProgress((int) (audioDuration - millisUntilFinished));
             }
 
             @Override

@@ -38,6 +38,10 @@ public class BooksUnitPlayer {
     private DataProvider dataProvider;
     private MediaPlayer mediaPlayer;
     private ZipResourceFile mp3File;
+    /**
+     * The book content path that mp3File was opened from.
+     */
+    private String mp3FilePath;
     private String zipFilePath;
     private List<Module> modules;
     private List<Unit> unitsToPlay;
@@ -122,7 +126,9 @@ public class BooksUnitPlayer {
 
             @Override
             public void onError(int resultCode, String message) {
-
+                if (playbackCallback != null) {
+                    playbackCallback.onPlaybackStopped(unitServerId);
+                }
             }
         });
     }
@@ -166,7 +172,9 @@ public class BooksUnitPlayer {
 
             @Override
             public void onError(int resultCode, String message) {
-
+                if (playbackCallback != null) {
+                    playbackCallback.onPlaybackStopped(unit.getServerId());
+                }
             }
         });
     }
@@ -197,15 +205,18 @@ public class BooksUnitPlayer {
     private void playDeckItem(final GroupDeckItem item, boolean playItemAnswer) {
         try {
             stopAudioPlayback();
-            // The zip is opened lazily and kept for later items until the book changes.
-            if (mp3File == null) {
+            zipFilePath = contentManager.pathToBookContent(currentBookId);
+            // The zip is opened lazily and kept for later items until another book's zip is used.
+            if (mp3File == null || !zipFilePath.equals(mp3FilePath)) {
                 mp3File = new ZipResourceFile(zipFilePath);
+                mp3FilePath = zipFilePath;
             }
             String fileName = getDeckItemPath(item, playItemAnswer) + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
             if (fd != null) {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener((mp) -> {
                     mp.start();
@@ -243,7 +254,7 @@ public class BooksUnitPlayer {
 
     private void onPlayAudioException(Exception e) {
         e.printStackTrace();
-        isMediaPlayerPlaying = true;
+        isMediaPlayerPlaying = false;
         if (playbackCallback != null) {
             playbackCallback.onPlaybackStopped(unitsToPlay.get(unitsCurrentPosition).getServerId());
         }
@@ -379,6 +390,7 @@ public class BooksUnitPlayer {
                 return;
             }
             mp3File = new ZipResourceFile(contentManager.pathToBookContent(serverBookId));
+            mp3FilePath = contentManager.pathToBookContent(serverBookId);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -413,14 +425,18 @@ public class BooksUnitPlayer {
 
         try {
             stopAudioPlayback();
-            if (mp3File == null) {
+            if (mp3File == null || !zipFilePath.equals(mp3FilePath)) {
                 mp3File = new ZipResourceFile(zipFilePath);
+                mp3FilePath = zipFilePath;
             }
             String fileName = item + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
             if (fd != null) {
                 mediaPlayer.reset();
+                // A unit's items leave their listener on the player; a single entry ends without it.
+                mediaPlayer.setOnCompletionListener(null);
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
                 mediaPlayer.prepare();
                 if (currentPlaybackPosition > 0) {
                     mediaPlayer.seekTo(currentPlaybackPosition);

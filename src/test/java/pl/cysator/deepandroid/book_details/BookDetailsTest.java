@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -91,6 +93,10 @@ public class BookDetailsTest extends AppHost {
         service.withIntent(startedPlayerService()).startCommand(0, 4);
         AppHost.run(100);
         assertEquals(before + 2, AppHost.played.size());
+        // Previous plays on, so the button shows pause and its tap pauses.
+        NotificationManager notifications = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getNotification(101).contentView.apply(service.get(), null).findViewById(R.id.play_iv).performClick();
+        assertEquals("playerPause", startedPlayerService().getAction());
     }
 
     @Test
@@ -102,6 +108,27 @@ public class BookDetailsTest extends AppHost {
             Robolectric.buildActivity(BookDetailsActivity.class, new Intent(opened.getIntent()).putExtra("continueLearning", true)).setup().pause().stop().destroy();
         }
         AppHost.runUntil(() -> opened.databaseStorage.getModulesDateEntry(11).isAfter(loaded));
+    }
+
+    @Test
+    public void eachEntryIsReadFromItsOwnBooksContent() {
+        BookDetailsActivity screen = AppHost.openBook().get();
+        screen.deepContentManager.downloadBookContentFile(12, AppHost.backend().url() + "/content/12.zip");
+        AppHost.runUntil(() -> screen.deepContentManager.isContentForBookAvailable(12));
+        RecyclerView modules = screen.findViewById(R.id.modules_rv);
+        AppHost.row(modules, 1).findViewById(R.id.play_unit_iv).performClick();
+        AppHost.runUntil(() -> !AppHost.played.isEmpty());
+        AppHost.row(modules, 1).findViewById(R.id.play_unit_iv).performClick();
+        int before = AppHost.played.size();
+
+        // A card of another book, as its deck plays it, plays alone.
+        screen.booksUnitPlayer.playAudio(12, "audio/w121111");
+        AppHost.run(3000);
+        assertEquals(before + 1, AppHost.played.size());
+        // With that book's content preloaded, a unit of this book still plays from its own.
+        screen.booksUnitPlayer.preloadFile(12);
+        AppHost.row(modules, 2).findViewById(R.id.play_unit_iv).performClick();
+        AppHost.runUntil(() -> AppHost.played.size() > before + 1);
     }
 
     @Test

@@ -69,6 +69,21 @@ public class BookFilesTest extends AppHost {
     }
 
     @Test
+    public void aDeadLinkEndsTheDownloadWithAnError() {
+        device(1000, true);
+        BooksListFragment list = series(1);
+        java.util.List<Long> failed = new java.util.ArrayList<>();
+        list.contentManager.registerDownloadListener(new DeepContentManager.ContentDownloadListener() {
+            public void completed(String url, String path, long bookId) { }
+            public void onError(Throwable e, long bookId) { failed.add(bookId); }
+            public void progress(String url, String path, int soFar, int total, long bookId) { }
+        });
+        list.contentManager.downloadBookContentFile(11, AppHost.backend().url() + "/content/none.zip");
+        AppHost.runUntil(() -> failed.contains(11L));
+        assertFalse(list.contentManager.isContentForBookAvailable(11));
+    }
+
+    @Test
     public void refusedPermissionOrTooLittleSpaceCancels() {
         device(1000, false);
         BooksListFragment list = series(1);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,30 @@ public class UnitDeckTest extends AppHost {
         water.findViewById(R.id.speaker_iv).performClick();
         AppHost.run(100);
         assertEquals(before + 1, AppHost.played.size());
+    }
+
+    @Test
+    public void slideAudioFollowsDragPauseAndResume() {
+        UnitDetailsDeckActivity deck = openFirstUnit();
+        ViewPager cards = deck.findViewById(R.id.unit_details_deck_view_pager);
+        swipeTo(cards, 2);
+        SeekBar bar = deck.findViewById(R.id.progress_sb);
+        View control = deck.findViewById(R.id.control_iv);
+        // A drag before any play: the Robolectric bar reports it as a user's drag would.
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 50, true);
+        drag.onStopTrackingTouch(bar);
+        assertEquals(1000, bar.getMax());
+        AppHost.run(1000);
+
+        control.performClick();
+        AppHost.run(400);
+        control.performClick();
+        control.performClick();
+        // Resumed at 400 ms of 1000, the bar is back at its start once the 600 ms left have run.
+        AppHost.run(700);
+        assertEquals(0, bar.getProgress());
     }
 
     @Test

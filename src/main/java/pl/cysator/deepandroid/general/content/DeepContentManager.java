@@ -74,6 +74,9 @@ public class DeepContentManager {
         }
         try {
             AssetFileDescriptor assetFileDescriptor = new ZipResourceFile(pathToBookContent(bookId)).getAssetFileDescriptor(audioFameName +".mp3");
+            if (assetFileDescriptor != null) {
+                assetFileDescriptor.close();
+            }
             return assetFileDescriptor!=null;
         } catch (IOException e) {
             return false;
@@ -246,8 +249,10 @@ public class DeepContentManager {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
+            // The downloader has already retried the task. It is made reusable, so a new request
+            // starts it again.
             task.reuse();
-            retryDownloadAfterOneSecond(task);
+            onDownloadTaskError(e, (long) task.getTag(BOOK_ID_KEY));
         }
 
         @Override

@@ -87,13 +87,15 @@ public class PlayerNotificationService extends Service {
                 break;
             case "playerNext":
                 broadcastManager.sendBroadcast(buildIntent("playerNext"));
-                // Next and previous assume playback continues, so they show the pause icon. They
-                // leave the button's tap intent as it was.
+                // Next and previous assume playback continues, so they show the pause icon, and
+                // its tap pauses.
+                view.setOnClickPendingIntent(R.id.play_iv, pendingPauseIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_pause);
                 notificationManager.notify(101, notificationBuilder.build());
                 break;
             case "playerPrevious":
                 broadcastManager.sendBroadcast(buildIntent("playerPrevious"));
+                view.setOnClickPendingIntent(R.id.play_iv, pendingPauseIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_pause);
                 notificationManager.notify(101, notificationBuilder.build());
                 break;

@@ -165,6 +165,7 @@ public class GroupItemsListFragment extends BaseFragment<GroupItemsListView, Gro
                 // The offset and length point playback at the entry's bytes inside the archive
                 // file.
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
                 // Synchronous prepare blocks the calling thread until the player is ready.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
