@@ -111,12 +111,12 @@ public class BookDetailsPresenterImp extends BasePresenterImp<BookDetailsView> i
                     listItems = createAdapterItems(modules);
                     getView().hideLoadingDialog();
                     getView().showModulesWithUnits(listItems, BookDetailsPresenterImp.this, BookDetailsPresenterImp.this, isPlayingAvailable);
-                }
-                // The flag is cleared before opening, so later refreshes from onViewResumed do not
-                // reopen a unit.
-                if (continueLearning && isViewAttached()) {
-                    continueLearning = false;
-                    openUnitWithNewestCompletedGroup();
+                    // The flag is cleared before opening, so later refreshes from onViewResumed do
+                    // not reopen a unit.
+                    if (continueLearning) {
+                        continueLearning = false;
+                        openUnitWithNewestCompletedGroup();
+                    }
                 }
             }
 

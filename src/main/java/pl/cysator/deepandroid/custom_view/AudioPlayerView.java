@@ -80,7 +80,6 @@ public class AudioPlayerView extends LinearLayout {
                         countDownTimer.cancel();
                     }
                     int audioDuration = itemAudioPlayerListener.onPlayClicked(position, dragPositionInMillis);
-                    progressSb.setMax(audioDuration);
                     refreshTimerAndProgressWhenPlay(audioDuration, dragPositionInMillis);
                     controlIv.setImageResource(R.drawable.ic_player_stop);
                     isAudioPlay = true;
@@ -120,8 +119,6 @@ public class AudioPlayerView extends LinearLayout {
                     controlIv.setImageResource(R.drawable.ic_player_play);
                 } else {
                     int audioDuration = itemAudioPlayerListener.onPlayClicked(position, seekToPositionMsec);
-                    // The maximum is in milliseconds, so progress values are playback positions.
-                    progressSb.setMax(audioDuration);
                     int progressInMillis = seekToPositionMsec;
                     refreshTimerAndProgressWhenPlay(audioDuration, progressInMillis);
                     isAudioPlay = true;
@@ -132,6 +129,8 @@ public class AudioPlayerView extends LinearLayout {
     }
 
     private void refreshTimerAndProgressWhenPlay(int audioDuration, int progressInMillis) {
+        // The maximum is in milliseconds, so progress values are playback positions.
+        progressSb.setMax(audioDuration);
         // The timer runs for the time left. Example: duration 5000, started at 2000, 2000 ms left
         // gives progress 5000 - 2000 = 3000.
         countDownTimer = new CountDownTimer(audioDuration - progressInMillis, TIMER_REFRESH_INTERVAL) {

@@ -206,11 +206,7 @@ public class BooksUnitPlayer {
         try {
             stopAudioPlayback();
             zipFilePath = contentManager.pathToBookContent(currentBookId);
-            // The zip is opened lazily and kept for later items until another book's zip is used.
-            if (mp3File == null || !zipFilePath.equals(mp3FilePath)) {
-                mp3File = new ZipResourceFile(zipFilePath);
-                mp3FilePath = zipFilePath;
-            }
+            openZip(zipFilePath);
             String fileName = getDeckItemPath(item, playItemAnswer) + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
             if (fd != null) {
@@ -249,6 +245,16 @@ public class BooksUnitPlayer {
             onPlayAudioException(e);
         } catch (IllegalStateException e) {
             onPlayAudioException(e);
+        }
+    }
+
+    /**
+     * The zip is opened lazily and kept for later items until another book's zip is used.
+     */
+    private void openZip(String path) throws IOException {
+        if (mp3File == null || !path.equals(mp3FilePath)) {
+            mp3File = new ZipResourceFile(path);
+            mp3FilePath = path;
         }
     }
 
@@ -389,8 +395,9 @@ public class BooksUnitPlayer {
             if (!PermissionUtils.isGranted(context, PermissionEnum.READ_EXTERNAL_STORAGE)) {
                 return;
             }
-            mp3File = new ZipResourceFile(contentManager.pathToBookContent(serverBookId));
-            mp3FilePath = contentManager.pathToBookContent(serverBookId);
+            String path = contentManager.pathToBookContent(serverBookId);
+            mp3File = new ZipResourceFile(path);
+            mp3FilePath = path;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -425,10 +432,7 @@ public class BooksUnitPlayer {
 
         try {
             stopAudioPlayback();
-            if (mp3File == null || !zipFilePath.equals(mp3FilePath)) {
-                mp3File = new ZipResourceFile(zipFilePath);
-                mp3FilePath = zipFilePath;
-            }
+            openZip(zipFilePath);
             String fileName = item + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
             if (fd != null) {

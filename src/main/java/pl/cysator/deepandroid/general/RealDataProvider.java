@@ -336,10 +336,13 @@ public class RealDataProvider implements DataProvider {
     public void getSeriesWithBook(long bookId, BaseDataCallback<Series> responseCallback) {
         Series series = databaseManager.getSeriesWithBook(bookId);
 
-        if (responseCallback != null && series != null) {
-            responseCallback.onSuccess(series);
-        } else if (responseCallback != null) {
-            responseCallback.onError(700, "");
+        if (responseCallback != null) {
+            if (series != null) {
+                responseCallback.onSuccess(series);
+            }
+            else {
+                responseCallback.onError(700, "");
+            }
         }
     }
 

@@ -3,7 +3,6 @@ package pl.cysator.deepandroid.general.content;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.StatFs;
 import android.util.Log;
 
@@ -30,7 +29,6 @@ import rebus.permissionutils.PermissionUtils;
 public class DeepContentManager {
 
     public static final long MIN_FREE_SPACE_MB_FOR_BOOK_DOWNLOAD = 300;
-    private static final long RETRY_TIME = 1000L;
     private static final int DOWNLOAD_TASK_RETRY_COUNT = 3;
 
     private static final String CONTENT_MAIN_DIRECTORY = "Android/data/eu.dllab.directlanguagelabfree";
@@ -179,11 +177,6 @@ public class DeepContentManager {
             }
         }
         tasksMap.keySet().removeAll(pausedTasksIds);
-    }
-
-    private void retryDownloadAfterOneSecond(final BaseDownloadTask task) {
-        new Handler().postDelayed(() -> downloadBookContentFile((long) task.getTag(BOOK_ID_KEY), task.getUrl()), RETRY_TIME);
-
     }
 
     private void onDownloadTaskCompleted(String url, String path, long bookId) {
