@@ -6,7 +6,7 @@ public class Constants {
     public static final long ENABLE_SCANNER_PREVIEW_DELAY = 150;
 
     /**
-     * Minimum length of a new password. The change-password presenter checks it on submit.
+     * Minimum length of a new password. The registration and change-password presenters check it on submit.
      */
     public static final int MIN_PASSWORD_LENGTH = 6;
 

@@ -23,7 +23,7 @@ import retrofit2.Call;
  */
 public class TokenAuthenticator implements Authenticator {
 
-    private static final int UNATHORIZE = 401;
+    private static final int UNAUTHORIZED = 401;
 
     private final PersistenceStorage persistenceStorage;
 
@@ -44,7 +44,7 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         // With no stored refresh token there is nothing to exchange, so the original 401 goes back
         // to the caller.
-        if (response.code() != UNATHORIZE || persistenceStorage.getRefreshToken() == null) {
+        if (response.code() != UNAUTHORIZED || persistenceStorage.getRefreshToken() == null) {
             return null;
         }
 

@@ -69,10 +69,10 @@ public class RegistrationActivity extends BaseToolbarActivity<RegistrationView, 
 
     @Override
     protected RegistrationPresenter createPresenter() {
-        RegistrationPresenter presenter = new RegistrationPresenterImp(new AndroidResourcesProvider(getResources()));
-        // The cast is needed because injection targets the implementation type. The fields are
-        // filled before the presenter is returned, so they are set before any click can reach it.
-        DeepApplication.getInstance().getComponent().inject((RegistrationPresenterImp) presenter);
+        RegistrationPresenterImp presenter = new RegistrationPresenterImp(new AndroidResourcesProvider(getResources()));
+        // The fields are filled before the presenter is returned, so they are set before any click
+        // can reach it.
+        DeepApplication.getInstance().getComponent().inject(presenter);
         return presenter;
     }
 

@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BasePresenterImp;
+import pl.cysator.deepandroid.common.Constants;
 import pl.cysator.deepandroid.communication.BaseDataCallback;
 import pl.cysator.deepandroid.general.DataProvider;
 import pl.cysator.deepandroid.general.PersistenceStorage;
@@ -47,7 +48,7 @@ public class RegistrationPresenterImp extends BasePresenterImp<RegistrationView>
             getView().showLoginFieldError(resourcesProvider.getString(R.string.error_email_invalid));
         } else if (password.isEmpty()) {
             getView().showPasswordFieldError(resourcesProvider.getString(R.string.error_empty_field));
-        } else if (password.length() < 6) {
+        } else if (password.length() < Constants.MIN_PASSWORD_LENGTH) {
             getView().showPasswordFieldError(resourcesProvider.getString(R.string.error_password_too_short));
         } else if (!ageUserAccepted) {
             getView().showInformationAboutAgeRequirements();

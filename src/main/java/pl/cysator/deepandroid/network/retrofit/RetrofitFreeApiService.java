@@ -38,13 +38,13 @@ public interface RetrofitFreeApiService {
     @POST(Nodes.PAYMENT_VERIFICATION)
     Call<PaymentVerificationResponseAPI> verifyPaymentFree(@Field("product_identifier") String productIdentifier,
                                                            @Field("free") Boolean isFree,
-                                                           @Header("secret") String secret,
-                                                           @Header("password") String password);
+                                                           @Header(DeepHeaders.SECRET) String secret,
+                                                           @Header(DeepHeaders.PASSWORD) String password);
 
     @GET(Nodes.SERIES)
     Call<SeriesResponseAPI> getSeries(@Query("last_update") String lastUpdate,
-                                      @Header("secret") String secret,
-                                      @Header("password") String password);
+                                      @Header(DeepHeaders.SECRET) String secret,
+                                      @Header(DeepHeaders.PASSWORD) String password);
 
     /**
      * unitId and isFree are primitives, so these two parameters are always sent.

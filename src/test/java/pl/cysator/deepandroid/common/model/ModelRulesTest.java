@@ -17,7 +17,7 @@ import pl.cysator.deepandroid.general.SortingManager;
 import pl.cysator.deepandroid.unit_details_deck.GroupDeckItem;
 import pl.cysator.deepandroid.unit_details_deck.GroupDeckWordItem;
 
-/** The rules of the shared models that the jobs rest on. */
+/** The rules of the shared models that the screens rest on. */
 public class ModelRulesTest {
 
     @Test
