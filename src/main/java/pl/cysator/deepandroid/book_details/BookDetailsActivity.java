@@ -29,6 +29,7 @@ import pl.cysator.deepandroid.common.model.Book;
 import pl.cysator.deepandroid.common.model.LanguageFactory;
 import pl.cysator.deepandroid.database.DatabaseStorage;
 import pl.cysator.deepandroid.general.BooksUnitPlayer;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.PersistenceStorage;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 import pl.cysator.deepandroid.general.notification.PlayerNotificationService;
@@ -99,15 +100,15 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
     }
 
     private long retrieveBookId() {
-        return getIntent().getLongExtra("bookId", -1L);
+        return getIntent().getLongExtra(IntentConstants.BOOK_ID, -1L);
     }
 
     private boolean retrieveContinueFlag() {
-        return getIntent().getBooleanExtra("continueLearning", false);
+        return getIntent().getBooleanExtra(IntentConstants.CONTINUE_LEARNING, false);
     }
 
     private boolean retrievePlayingAvailable() {
-        return getIntent().getBooleanExtra("isPlayingAvailable", false);
+        return getIntent().getBooleanExtra(IntentConstants.IS_PLAYING_AVAILABLE, false);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
         // The command itself travels in the "action" extra (see getBroadcastReceiver). onDestroy
         // unregisters the same lazily created receiver.
         broadcastManager.registerReceiver(getBroadcastReceiver(), new IntentFilter(
-                "playerStartForeground"));
+                IntentConstants.PLAYER_START_FOREGROUND_ACTION));
     }
 
     @Override
@@ -233,14 +234,14 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
         // PlayerNotificationService.
         Intent startPlayingIntent = new Intent(this,
                 PlayerNotificationService.class);
-        startPlayingIntent.setAction("playerStartForeground");
-        startPlayingIntent.putExtra("coverUrlKey",
+        startPlayingIntent.setAction(IntentConstants.PLAYER_START_FOREGROUND_ACTION);
+        startPlayingIntent.putExtra(IntentConstants.COVER_URL_KEY,
                 book.getCoverUrl());
-        startPlayingIntent.putExtra("bookNameKey", book.getTitle());
-        startPlayingIntent.putExtra("bookId", retrieveBookId());
-        startPlayingIntent.putExtra("unitNameKey",
+        startPlayingIntent.putExtra(IntentConstants.BOOK_NAME_KEY, book.getTitle());
+        startPlayingIntent.putExtra(IntentConstants.BOOK_ID, retrieveBookId());
+        startPlayingIntent.putExtra(IntentConstants.UNIT_NAME_KEY,
                 booksUnitPlayer.getCurrentPlayedUnitName());
-        startPlayingIntent.putExtra("isPlayingKey",
+        startPlayingIntent.putExtra(IntentConstants.IS_PLAYING_KEY,
                 booksUnitPlayer.isPlaybackInProgress());
         startService(startPlayingIntent);
         wasPlayerNotificationServiceStarted = true;
@@ -263,19 +264,19 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
             broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    String action = intent.getStringExtra("action");
+                    String action = intent.getStringExtra(IntentConstants.PLAYER_SERVICE_ACTION);
                     // Values other than the four commands are ignored.
                     switch (action) {
-                        case "playerPlay":
+                        case IntentConstants.PLAYER_PLAY:
                             booksUnitPlayer.resumeAudioPlayback();
                             break;
-                        case "playerPause":
+                        case IntentConstants.PLAYER_PAUSE:
                             booksUnitPlayer.stopAudioPlayback();
                             break;
-                        case "playerNext":
+                        case IntentConstants.PLAYER_NEXT:
                             booksUnitPlayer.tryPlayNextItem();
                             break;
-                        case "playerPrevious":
+                        case IntentConstants.PLAYER_PREVIOUS:
                             booksUnitPlayer.tryPreviousItem();
                             break;
                     }
@@ -292,7 +293,7 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
     private void stopService() {
         Intent stopPlayingIntent = new Intent(this,
                 PlayerNotificationService.class);
-        stopPlayingIntent.setAction("playerStopForeground");
+        stopPlayingIntent.setAction(IntentConstants.PLAYER_STOP_FOREGROUND_ACTION);
         startService(stopPlayingIntent);
         wasPlayerNotificationServiceStarted = false;
         booksUnitPlayer.stopAndRemoveResources();
@@ -300,11 +301,11 @@ public class BookDetailsActivity extends BaseToolbarActivity<BookDetailsView, Bo
 
     private void startUnitDetailsDeckActivity(long unitId) {
         Intent intent = new Intent(this, UnitDetailsDeckActivity.class);
-        intent.putExtra("unitId", unitId);
-        intent.putExtra("bookId", retrieveBookId());
+        intent.putExtra(IntentConstants.UNIT_ID, unitId);
+        intent.putExtra(IntentConstants.BOOK_ID, retrieveBookId());
         // Playback in the deck requires the book to have been downloaded once and its content to
         // be available.
-        intent.putExtra("isPlayingAvailable",
+        intent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE,
                 databaseStorage.isBookDownloadedFirstTime(retrieveBookId()) &&
                         deepContentManager.isContentForBookAvailable(retrieveBookId()));
         startActivity(intent);

@@ -30,6 +30,7 @@ import pl.cysator.deepandroid.common.model.Book;
 import pl.cysator.deepandroid.communication.BaseDataCallback;
 import pl.cysator.deepandroid.database.DatabaseStorage;
 import pl.cysator.deepandroid.general.AndroidResourcesProvider;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 
 import rebus.permissionutils.PermissionEnum;
@@ -67,7 +68,7 @@ public class BooksListFragment extends BaseFragment<BooksListView, BooksListPres
 
     private long getSeriesIdFromArgs() {
         // -1 marks a missing "seriesId" argument; getArguments() must be non-null or this throws.
-        return getArguments().getLong("seriesId", -1);
+        return getArguments().getLong(IntentConstants.SERIES_ID, -1);
     }
 
     @Override
@@ -189,11 +190,11 @@ public class BooksListFragment extends BaseFragment<BooksListView, BooksListPres
     @Override
     public void showBookDetailsView(long bookId, boolean continueLearning) {
         Intent intent = new Intent(getActivity(), BookDetailsActivity.class);
-        intent.putExtra("bookId", bookId);
-        intent.putExtra("continueLearning", continueLearning);
+        intent.putExtra(IntentConstants.BOOK_ID, bookId);
+        intent.putExtra(IntentConstants.CONTINUE_LEARNING, continueLearning);
         // Playing is allowed only when a download date is recorded and the book's files are
         // present.
-        intent.putExtra("isPlayingAvailable", isBookDownloadedFirstTime(bookId) && isBookFilesContentAvailable(bookId));
+        intent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE, isBookDownloadedFirstTime(bookId) && isBookFilesContentAvailable(bookId));
         getActivity().startActivity(intent);
     }
 
@@ -273,9 +274,9 @@ public class BooksListFragment extends BaseFragment<BooksListView, BooksListPres
 
     private void onExternalWritePermissionGrantedForBookDownload(long bookId, String downloadUrl) {
         long availableSpaceInMB = contentManager.getAvailableSpaceInMB();
-        // More than 300 MB must be free. At exactly 300 the presenter is told there is not enough
-        // space.
-        if (availableSpaceInMB>300) {
+        // More than the minimum must be free. At exactly the minimum the presenter is told there is
+        // not enough space.
+        if (availableSpaceInMB>DeepContentManager.MIN_FREE_SPACE_MB_FOR_BOOK_DOWNLOAD) {
             contentManager.downloadBookContentFile(bookId, downloadUrl);
         } else {
             presenter.onNotEnoughFreeSpaceForBook(bookId);

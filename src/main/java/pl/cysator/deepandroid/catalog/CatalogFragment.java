@@ -19,6 +19,7 @@ import pl.cysator.deepandroid.books.BooksListFragment;
 import pl.cysator.deepandroid.books.container.BooksContainerActivity;
 import pl.cysator.deepandroid.common.callback.ItemClickListener;
 import pl.cysator.deepandroid.common.model.Series;
+import pl.cysator.deepandroid.general.IntentConstants;
 
 /**
  * Lists all series; with exactly one series it shows that series' books inline instead.
@@ -100,7 +101,7 @@ public class CatalogFragment extends BaseLanguageFragment<CatalogView, CatalogPr
     public void showBooksActivity(long seriesId) {
         Intent intent = new Intent(getActivity(), BooksContainerActivity.class);
         // BooksContainerActivity reads this key back, defaulting to -1.
-        intent.putExtra("seriesId", seriesId);
+        intent.putExtra(IntentConstants.SERIES_ID, seriesId);
         // Must be called while the fragment is attached to an activity.
         getActivity().startActivity(intent);
     }
@@ -110,7 +111,7 @@ public class CatalogFragment extends BaseLanguageFragment<CatalogView, CatalogPr
         BooksListFragment booksListFragment = new BooksListFragment();
         Bundle bundle = new Bundle();
         // Same "seriesId" key that BooksContainerActivity passes on to its BooksListFragment.
-        bundle.putLong("seriesId", seriesId);
+        bundle.putLong(IntentConstants.SERIES_ID, seriesId);
         booksListFragment.setArguments(bundle);
 
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, booksListFragment).commit();

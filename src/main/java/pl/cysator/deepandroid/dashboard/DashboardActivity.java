@@ -31,6 +31,7 @@ import pl.cysator.deepandroid.base.BaseLanguageActivity;
 import pl.cysator.deepandroid.billing.BillingManager;
 import pl.cysator.deepandroid.changepassword.ChangePasswordActivity;
 import pl.cysator.deepandroid.custom_view.DashboardTab;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.Utils;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 import pl.cysator.deepandroid.language_selection.LanguageSelectionActivity;
@@ -203,9 +204,8 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 		});
 		changeLanguageTv.setOnClickListener(view -> {
 			Intent languageSelectionIntent = new Intent(this, LanguageSelectionActivity.class);
-			languageSelectionIntent.putExtra("firstRun", false);
-			// The result returns under request code 988.
-			startActivityForResult(languageSelectionIntent, 988);
+			languageSelectionIntent.putExtra(IntentConstants.FIRST_RUN_KEY, false);
+			startActivityForResult(languageSelectionIntent, IntentConstants.CHANGE_LANGUAGE_RQ);
 		});
 		changePasswordTv.setVisibility(View.GONE);
 		changePasswordTv.setOnClickListener(view -> getPresenter().onChangePasswordClick());
@@ -214,10 +214,10 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 		logoutTv.setOnClickListener(view -> getPresenter().onLogoutClick());
 
 		// Tab indices must match the adapter's page order and updateTabSelection.
-		myBooksTab.setOnClickListener(view -> viewPager.setCurrentItem(0, true));
-		catalogTab.setOnClickListener(view -> viewPager.setCurrentItem(1, true));
-		dictionaryTab.setOnClickListener(view -> viewPager.setCurrentItem(2, true));
-		scannerTab.setOnClickListener(view -> viewPager.setCurrentItem(3, true));
+		myBooksTab.setOnClickListener(view -> viewPager.setCurrentItem(DashboardPagerAdapter.USER_BOOKS_POSITION, true));
+		catalogTab.setOnClickListener(view -> viewPager.setCurrentItem(DashboardPagerAdapter.CATALOG_POSITION, true));
+		dictionaryTab.setOnClickListener(view -> viewPager.setCurrentItem(DashboardPagerAdapter.DICTIONARY_POSITION, true));
+		scannerTab.setOnClickListener(view -> viewPager.setCurrentItem(DashboardPagerAdapter.SCANNER_POSITION, true));
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -241,15 +241,14 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 		// destroying pages that are off screen.
 		viewPager.setOffscreenPageLimit(4);
 		viewPager.setAdapter(dashboardPagerAdapter);
-		updateTabSelection(0);
+		updateTabSelection(DashboardPagerAdapter.USER_BOOKS_POSITION);
 	}
 
-	// Tab positions: 0 my books, 1 catalog, 2 dictionary, 3 QR scanner
 	private void updateTabSelection(int selectedTabPosition) {
-		myBooksTab.setSelected(selectedTabPosition == 0);
-		catalogTab.setSelected(selectedTabPosition == 1);
-		dictionaryTab.setSelected(selectedTabPosition == 2);
-		scannerTab.setSelected(selectedTabPosition == 3);
+		myBooksTab.setSelected(selectedTabPosition == DashboardPagerAdapter.USER_BOOKS_POSITION);
+		catalogTab.setSelected(selectedTabPosition == DashboardPagerAdapter.CATALOG_POSITION);
+		dictionaryTab.setSelected(selectedTabPosition == DashboardPagerAdapter.DICTIONARY_POSITION);
+		scannerTab.setSelected(selectedTabPosition == DashboardPagerAdapter.SCANNER_POSITION);
 	}
 
 	@Override
@@ -269,7 +268,7 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 
 	@Override
 	public void showCatalogTab() {
-		viewPager.setCurrentItem(1);
+		viewPager.setCurrentItem(DashboardPagerAdapter.CATALOG_POSITION);
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BaseLanguageFragment;
 import pl.cysator.deepandroid.common.callback.ItemClickListener;
 import pl.cysator.deepandroid.database.DatabaseStorage;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 import pl.cysator.deepandroid.unit_details_deck.UnitDetailsDeckActivity;
 
@@ -173,12 +174,12 @@ public class DictionaryFragment extends BaseLanguageFragment<DictionaryView, Dic
     @Override
     public void showGroupDetails(long bookId, long unitId, long groupId) {
         Intent groupDetailsIntent = new Intent(getActivity(), UnitDetailsDeckActivity.class);
-        groupDetailsIntent.putExtra("bookId", bookId);
-        groupDetailsIntent.putExtra("unitId", unitId);
-        groupDetailsIntent.putExtra("groupId", groupId);
+        groupDetailsIntent.putExtra(IntentConstants.BOOK_ID, bookId);
+        groupDetailsIntent.putExtra(IntentConstants.UNIT_ID, unitId);
+        groupDetailsIntent.putExtra(IntentConstants.GROUP_ID, groupId);
         // Playing is offered only when the book has been downloaded at least once and its content
         // is available right now.
-        groupDetailsIntent.putExtra("isPlayingAvailable", databaseStorage.isBookDownloadedFirstTime(bookId) &&
+        groupDetailsIntent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE, databaseStorage.isBookDownloadedFirstTime(bookId) &&
                                                                  contentManager.isContentForBookAvailable(bookId));
         startActivity(groupDetailsIntent);
     }

@@ -85,9 +85,8 @@ public class DictionaryPresenterImp extends BasePresenterImp<DictionaryView> imp
         // list last passed to showDictionaryItems.
         DictionaryBaseItem item = dictionaryCurrentVisibleItems.get(position);
 
-        // Type 1 is what DictionaryWordItem passes to its base constructor; header rows fall
-        // through and do nothing.
-        if (item.getType() == 1) {
+        // Header rows fall through and do nothing.
+        if (item.getType() == DictionaryBaseItem.TYPE_ITEM) {
             //handle click on item
             DictionaryWordItem dictionaryWordItem = (DictionaryWordItem) item;
             getView().showGroupDetails(dictionaryWordItem.getBookId(), dictionaryWordItem.getUnitId(), dictionaryWordItem.getGroupId());

@@ -13,6 +13,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BaseToolbarActivity;
+import pl.cysator.deepandroid.general.IntentConstants;
 
 import rebus.permissionutils.PermissionManager;
 
@@ -69,21 +70,21 @@ public class GroupDetailsActivity extends BaseToolbarActivity<GroupDetailsView, 
     }
 
     private String getGroupNameFromExtras(){
-        return getIntent().getStringExtra("groupName");
+        return getIntent().getStringExtra(IntentConstants.GROUP_NAME);
     }
 
     private long getGroupIdFromExtras(){
         // Both ID getters return -1 when the extra is absent. That value is passed on to the
         // adapter unchanged.
-        return getIntent().getLongExtra("groupId", -1);
+        return getIntent().getLongExtra(IntentConstants.GROUP_ID, -1);
     }
 
     private long getBookIdFromExtras(){
-        return getIntent().getLongExtra("bookId", -1);
+        return getIntent().getLongExtra(IntentConstants.BOOK_ID, -1);
     }
 
     private boolean isPlayingAvailable(){
-        return getIntent().getBooleanExtra("isPlayingAvailable", false);
+        return getIntent().getBooleanExtra(IntentConstants.IS_PLAYING_AVAILABLE, false);
     }
 
     private void initViewPager(){

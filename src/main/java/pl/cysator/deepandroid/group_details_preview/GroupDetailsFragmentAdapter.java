@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import pl.cysator.deepandroid.R;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.group_details_preview.group_items_list.GroupItemsListFragment;
 
 /**
@@ -66,12 +67,11 @@ public class GroupDetailsFragmentAdapter extends FragmentPagerAdapter{
     }
 
     /**
-     * Reuses one instance per list type. Types 1, 2 and 3 select words, slides and questions in
-     * GroupItemsListFragment.instance.
+     * Reuses one instance per list type.
      */
     public GroupItemsListFragment getGroupWordsFragment(){
         if(groupWordsFragment == null){
-            groupWordsFragment = GroupItemsListFragment.instance(1, groupId, bookId, isPlayingAvailable);
+            groupWordsFragment = GroupItemsListFragment.instance(IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_WORDS, groupId, bookId, isPlayingAvailable);
         }
 
         return groupWordsFragment;
@@ -79,7 +79,7 @@ public class GroupDetailsFragmentAdapter extends FragmentPagerAdapter{
 
     public GroupItemsListFragment getGroupSlidesFragment(){
         if(groupSlidesFragment == null){
-            groupSlidesFragment = GroupItemsListFragment.instance(2, groupId, bookId, isPlayingAvailable);
+            groupSlidesFragment = GroupItemsListFragment.instance(IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_SLIDES, groupId, bookId, isPlayingAvailable);
         }
 
         return groupSlidesFragment;
@@ -87,7 +87,7 @@ public class GroupDetailsFragmentAdapter extends FragmentPagerAdapter{
 
     public GroupItemsListFragment getGroupQuestionsFragment(){
         if(groupQuestionsFragment == null){
-            groupQuestionsFragment = GroupItemsListFragment.instance(3, groupId, bookId, isPlayingAvailable);
+            groupQuestionsFragment = GroupItemsListFragment.instance(IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_QUESTIONS, groupId, bookId, isPlayingAvailable);
         }
 
         return groupQuestionsFragment;

@@ -19,6 +19,7 @@ import pl.cysator.deepandroid.DeepApplication;
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BaseFragment;
 import pl.cysator.deepandroid.database.DatabaseStorage;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 import pl.cysator.deepandroid.unit_details_deck.UnitDetailsDeckActivity;
 
@@ -150,11 +151,11 @@ public class QrFragment extends BaseFragment<QrView, QrPresenter> implements QrV
 
 	@Override public void showGroupDetails(long bookId, long unitId, long groupId) {
 		Intent intent = new Intent(getActivity(), UnitDetailsDeckActivity.class);
-		intent.putExtra("bookId", bookId);
-		intent.putExtra("unitId", unitId);
-		intent.putExtra("groupId", groupId);
+		intent.putExtra(IntentConstants.BOOK_ID, bookId);
+		intent.putExtra(IntentConstants.UNIT_ID, unitId);
+		intent.putExtra(IntentConstants.GROUP_ID, groupId);
 		// Playing is allowed only when the book was downloaded once and its content is present.
-		intent.putExtra("isPlayingAvailable",
+		intent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE,
 				databaseStorage.isBookDownloadedFirstTime(bookId) && deepContentManager.isContentForBookAvailable(bookId));
 		startActivity(intent);
 	}

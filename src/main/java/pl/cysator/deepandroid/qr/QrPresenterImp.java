@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BasePresenterImp;
+import pl.cysator.deepandroid.common.Constants;
 import pl.cysator.deepandroid.general.DataProvider;
 
 public class QrPresenterImp extends BasePresenterImp<QrView> implements QrPresenter {
@@ -17,12 +18,12 @@ public class QrPresenterImp extends BasePresenterImp<QrView> implements QrPresen
 	 */
 	@Override public void onQrCodeScanned(String qrContent) {
 		try {
-			// The first 13 characters are dropped. Shorter or null content throws and ends in the
-			// wrong-code dialog.
-			String[] elements = qrContent.substring(13).split("/");
+			// The deep-link prefix's length is dropped, whatever those characters are. Shorter or
+			// null content throws and ends in the wrong-code dialog.
+			String[] elements = qrContent.substring(Constants.DEEP_LINK_PREFIX.length()).split(Constants.DEEP_LINK_SEPARATOR);
 			// Needs exactly 6 parts. Parts 2 and 5 are not read. For example, "7/12/a/3/45/b"
 			// gives catalog 7, book 12, unit 3 and group 45.
-			if (elements.length == 6) {
+			if (elements.length == Constants.DEEP_LINK_IDS_COUNT) {
 				try {
 					//content is id's one
 					final long catalogId = Long.valueOf(elements[0]);
@@ -35,7 +36,7 @@ public class QrPresenterImp extends BasePresenterImp<QrView> implements QrPresen
 					// Bad numbers resume scanning silently, with no dialog.
 					getView().resumeCameraPreview();
 				}
-			} else if (URLUtil.isValidUrl(qrContent) && qrContent.contains("dlhub")) {
+			} else if (URLUtil.isValidUrl(qrContent) && qrContent.contains(Constants.DLHUB)) {
 				//content is valid web url
 				getView().showDialogWithWebViewRedirection(qrContent);
 			} else {

@@ -11,7 +11,7 @@ public abstract class GroupDeckItem {
     public final static int TYPE_QUESTION = 2;
 
     private int type;
-    private int groupNUmber;
+    private int groupNumber;
 
     public GroupDeckItem(int type) {
         this.type = type;
@@ -21,12 +21,12 @@ public abstract class GroupDeckItem {
         return this.type;
     }
 
-    public int getGroupNUmber() {
-        return this.groupNUmber;
+    public int getGroupNumber() {
+        return this.groupNumber;
     }
 
-    public void setGroupNUmber(int groupNUmber) {
-        this.groupNUmber = groupNUmber;
+    public void setGroupNumber(int groupNumber) {
+        this.groupNumber = groupNumber;
     }
 
     public abstract String getItemPath();

@@ -34,6 +34,7 @@ import pl.cysator.deepandroid.common.model.Group;
 import pl.cysator.deepandroid.custom_view.FullScreenTooltipView;
 import pl.cysator.deepandroid.database.DatabaseStorage;
 import pl.cysator.deepandroid.general.BooksUnitPlayer;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.ScaleScrollingManager;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 import pl.cysator.deepandroid.group_details_preview.GroupDetailsActivity;
@@ -119,19 +120,19 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
      * This is -1 when the extra is absent. The presenter gets the value as is.
      */
     private long fetchUnitIdFromExtras() {
-        return getIntent().getLongExtra("unitId", -1);
+        return getIntent().getLongExtra(IntentConstants.UNIT_ID, -1);
     }
 
     private long fetchBookIdFromExtras() {
-        return getIntent().getLongExtra("bookId", -1);
+        return getIntent().getLongExtra(IntentConstants.BOOK_ID, -1);
     }
 
     private long fetchGroupIdFromExtras() {
-        return getIntent().getLongExtra("groupId", -1);
+        return getIntent().getLongExtra(IntentConstants.GROUP_ID, -1);
     }
 
     private boolean fetchIsPlayingAvailable() {
-        return getIntent().getBooleanExtra("isPlayingAvailable", false);
+        return getIntent().getBooleanExtra(IntentConstants.IS_PLAYING_AVAILABLE, false);
     }
 
     @Override
@@ -366,11 +367,11 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
     @Override
     public void showGroupPreview(long groupId, String groupName, long bookId) {
         Intent intent = new Intent(this, GroupDetailsActivity.class);
-        intent.putExtra("groupId", groupId);
-        intent.putExtra("groupName", groupName);
-        intent.putExtra("bookId", bookId);
+        intent.putExtra(IntentConstants.GROUP_ID, groupId);
+        intent.putExtra(IntentConstants.GROUP_NAME, groupName);
+        intent.putExtra(IntentConstants.BOOK_ID, bookId);
         // Playing needs both a first-time download of the book and its content on hand.
-        intent.putExtra("isPlayingAvailable", databaseStorage.isBookDownloadedFirstTime(bookId) && contentManager.isContentForBookAvailable(bookId));
+        intent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE, databaseStorage.isBookDownloadedFirstTime(bookId) && contentManager.isContentForBookAvailable(bookId));
         startActivity(intent);
     }
 

@@ -177,7 +177,7 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
 
     private List<GroupDeckItem> addGroupNumberToGroupDeckItem(int number, List<GroupDeckItem> items) {
         for (GroupDeckItem item : items){
-            item.setGroupNUmber(number);
+            item.setGroupNumber(number);
         }
         return items;
     }
@@ -236,7 +236,7 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
     @Override
     public void onDetailsDeckSwipedForward(int position) {
         if (isGroupWasChanged(position)) {
-            onGroupSelected(allDeckItems.get(position).getGroupNUmber());
+            onGroupSelected(allDeckItems.get(position).getGroupNumber());
             // Passes +1 as an offset, not an index. The view takes an offset from the current
             // group, and scrollToGroup subtracts currentSelectedGroup for the same reason.
             scrollToGroupWithDelay(NEXT_GROUP_POSITION);
@@ -258,15 +258,15 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
 
     private boolean isGroupWasChanged(int position) {
         // Position 0 never counts as a group change.
-        return (position > 0 && currentSelectedGroup != allDeckItems.get(position).getGroupNUmber());
+        return (position > 0 && currentSelectedGroup != allDeckItems.get(position).getGroupNumber());
     }
 
     @Override
     public void onDetailsDeckSwipedBackward(int position) {
         // Only a move into an earlier group is handled here. The view is told the swipe went
         // backward before progress is redrawn.
-        if (position >= 0 && currentSelectedGroup > allDeckItems.get(position).getGroupNUmber()) {
-            onGroupSelected(allDeckItems.get(position).getGroupNUmber());
+        if (position >= 0 && currentSelectedGroup > allDeckItems.get(position).getGroupNumber()) {
+            onGroupSelected(allDeckItems.get(position).getGroupNumber());
             getView().setSwipeCardBackwardAction(true);
             setInitialGroupProgress();
             scrollToGroupWithDelay(PREVIOUS_GROUP_POSITION);
@@ -424,19 +424,16 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
      */
     private ItemClickListener itemSoundClickListener = (clickedPart, position) -> {
         GroupDeckItem item = allDeckItems.get(position);
-        // type 0: word item
-        if (item.getType() == 0) {
+        if (item.getType() == GroupDeckItem.TYPE_WORD) {
             getView().playAudio(bookId, ((GroupDeckWordItem) item).getWord().getMp3Path());
 
         }
-        // type 2: question item
-        else if (item.getType() == 2) {
+        else if (item.getType() == GroupDeckItem.TYPE_QUESTION) {
             String mp3Path;
             mp3Path = (clickedPart == 1 ? ((GroupDeckQuestionItem) item).getQuestion().getQuestionMp3Path() : ((GroupDeckQuestionItem) item).getQuestion().getAnswerMp3Path());
             getView().playAudio(bookId, mp3Path);
         }
-        // type 1: slide item
-        else if (item.getType() == 1) {
+        else if (item.getType() == GroupDeckItem.TYPE_SLIDE) {
             getView().playAudio(bookId, ((GroupDeckSlideItem) item).getSlide().getMp3Path());
         }
     };
@@ -446,14 +443,12 @@ public class UnitDetailsDeckPresenterImp extends BasePresenterImp<UnitDetailsDec
         public int onPlayClicked(int position, int lastSeekPosition) {
             GroupDeckItem item = allDeckItems.get(position);
             // Expects a slide card at this position. Any other card type fails the cast.
-            int newSeekPosition = getView().playAudio(bookId, ((GroupDeckSlideItem) item).getSlide().getMp3Path(), lastSeekPosition);
-            return newSeekPosition;
+            return getView().playAudio(bookId, ((GroupDeckSlideItem) item).getSlide().getMp3Path(), lastSeekPosition);
         }
 
         @Override
         public int onPauseClicked() {
-            int seekPositionWhenPaused = getView().pauseAudio();
-            return seekPositionWhenPaused;
+            return getView().pauseAudio();
         }
     };
 

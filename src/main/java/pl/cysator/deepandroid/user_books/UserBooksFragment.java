@@ -31,6 +31,7 @@ import pl.cysator.deepandroid.common.model.Book;
 import pl.cysator.deepandroid.custom_view.BookCellView;
 import pl.cysator.deepandroid.database.DatabaseStorage;
 import pl.cysator.deepandroid.general.AndroidResourcesProvider;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.SortingManager;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 
@@ -235,17 +236,17 @@ public class UserBooksFragment extends BaseLanguageFragment<UserBooksView, UserB
         // These extra keys have to match the ones BookDetailsActivity reads. Playing counts as
         // available only when the book was downloaded at least once and its content files are
         // present.
-        intent.putExtra("bookId", bookId);
-        intent.putExtra("isPlayingAvailable",
+        intent.putExtra(IntentConstants.BOOK_ID, bookId);
+        intent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE,
                 databaseStorage.isBookDownloadedFirstTime(bookId) && contentManager.isContentForBookAvailable(bookId));
-        intent.putExtra("continueLearning", continueLearning);
+        intent.putExtra(IntentConstants.CONTINUE_LEARNING, continueLearning);
         getActivity().startActivity(intent);
     }
 
     @Override
     public void showBooksActivity(long seriesId) {
         Intent intent = new Intent(getActivity(), BooksContainerActivity.class);
-        intent.putExtra("seriesId", seriesId);
+        intent.putExtra(IntentConstants.SERIES_ID, seriesId);
         getActivity().startActivity(intent);
     }
 
@@ -287,11 +288,11 @@ public class UserBooksFragment extends BaseLanguageFragment<UserBooksView, UserB
     }
 
     /**
-     * Exactly 300 MB counts as too little, because the check is strictly greater than.
+     * Exactly the minimum counts as too little, because the check is strictly greater than.
      */
     private void onExternalWritePermissionGrantedForBookDownload(long bookId, String baseUrl) {
-        // Download only when more than 300 MB of free space is left
-        if (contentManager.getAvailableSpaceInMB() > 300) {
+        // Download only when more than the minimum of free space is left
+        if (contentManager.getAvailableSpaceInMB() > DeepContentManager.MIN_FREE_SPACE_MB_FOR_BOOK_DOWNLOAD) {
             contentManager.downloadBookContentFile(bookId, baseUrl);
         } else {
             presenter.onNotEnoughFreeSpaceForBook(bookId);

@@ -11,6 +11,7 @@ import pl.cysator.deepandroid.DeepApplication;
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BaseActivity;
 import pl.cysator.deepandroid.books.BooksListFragment;
+import pl.cysator.deepandroid.general.IntentConstants;
 
 import rebus.permissionutils.PermissionManager;
 
@@ -38,7 +39,7 @@ public class BooksContainerActivity extends BaseActivity<BooksContainerView, Boo
      */
     private long getSeriesIdFromArgs()
     {
-        return getIntent().getLongExtra("seriesId", -1);
+        return getIntent().getLongExtra(IntentConstants.SERIES_ID, -1);
     }
 
     @Override

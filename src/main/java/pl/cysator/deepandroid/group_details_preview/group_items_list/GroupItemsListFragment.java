@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import pl.cysator.deepandroid.DeepApplication;
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.base.BaseFragment;
+import pl.cysator.deepandroid.general.IntentConstants;
 import pl.cysator.deepandroid.general.content.DeepContentManager;
 
 import rebus.permissionutils.PermissionEnum;
@@ -46,10 +47,10 @@ public class GroupItemsListFragment extends BaseFragment<GroupItemsListView, Gro
      */
     public static GroupItemsListFragment instance(int groupItemsType, long groupId, long bookId, boolean isPlayingAvailable) {
         Bundle bundle = new Bundle();
-        bundle.putInt("group_items_type", groupItemsType);
-        bundle.putLong("groupId", groupId);
-        bundle.putLong("bookId", bookId);
-        bundle.putBoolean("isPlayingAvailable", isPlayingAvailable);
+        bundle.putInt(IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE, groupItemsType);
+        bundle.putLong(IntentConstants.GROUP_ID, groupId);
+        bundle.putLong(IntentConstants.BOOK_ID, bookId);
+        bundle.putBoolean(IntentConstants.IS_PLAYING_AVAILABLE, isPlayingAvailable);
         GroupItemsListFragment fragmentWithType = new GroupItemsListFragment();
         fragmentWithType.setArguments(bundle);
         return fragmentWithType;
@@ -70,18 +71,18 @@ public class GroupItemsListFragment extends BaseFragment<GroupItemsListView, Gro
      * back to type 1, ids of -1 and playback off.
      */
     private GroupItemsListPresenterImp getPresenterFromArgumentsType() {
-        // Items type: 1 = words, 2 = slides, anything else = questions
-        int itemsType = getArguments().getInt("group_items_type", 1);
+        // Items type: words, slides, anything else = questions
+        int itemsType = getArguments().getInt(IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE, IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_WORDS);
         GroupItemsListPresenterImp presenter;
-        if (itemsType == 1) {
-            long bookId = getArguments().getLong("bookId", -1);
-            presenter = new GroupWordItemsListPresenter(getArguments().getLong("groupId", -1), bookId, getArguments().getBoolean("isPlayingAvailable", false));
+        if (itemsType == IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_WORDS) {
+            long bookId = getArguments().getLong(IntentConstants.BOOK_ID, -1);
+            presenter = new GroupWordItemsListPresenter(getArguments().getLong(IntentConstants.GROUP_ID, -1), bookId, getArguments().getBoolean(IntentConstants.IS_PLAYING_AVAILABLE, false));
             DeepApplication.getInstance().getComponent().inject((GroupWordItemsListPresenter) presenter);
-        } else if (itemsType == 2) {
-            presenter = new GroupSlideItemsListPresenter(getArguments().getLong("groupId", -1), getArguments().getLong("bookId", -1), getArguments().getBoolean("isPlayingAvailable", false));
+        } else if (itemsType == IntentConstants.GROUP_ITEMS_FRAGMENT_TYPE_SLIDES) {
+            presenter = new GroupSlideItemsListPresenter(getArguments().getLong(IntentConstants.GROUP_ID, -1), getArguments().getLong(IntentConstants.BOOK_ID, -1), getArguments().getBoolean(IntentConstants.IS_PLAYING_AVAILABLE, false));
             DeepApplication.getInstance().getComponent().inject((GroupSlideItemsListPresenter) presenter);
         } else {
-            presenter = new GroupQuestionItemsListPresenter(getArguments().getLong("groupId", -1), getArguments().getLong("bookId", -1), getArguments().getBoolean("isPlayingAvailable", false));
+            presenter = new GroupQuestionItemsListPresenter(getArguments().getLong(IntentConstants.GROUP_ID, -1), getArguments().getLong(IntentConstants.BOOK_ID, -1), getArguments().getBoolean(IntentConstants.IS_PLAYING_AVAILABLE, false));
             DeepApplication.getInstance().getComponent().inject((GroupQuestionItemsListPresenter) presenter);
         }
         return presenter;

@@ -1,14 +1,13 @@
 package pl.cysator.deepandroid.group_details_preview.group_items_list;
 
 import pl.cysator.deepandroid.common.callback.ItemClickListener;
-import pl.cysator.deepandroid.common.model.Slide;
 
 public class GroupSlideItemsListPresenter extends GroupItemsListPresenterImp {
 
     private GroupSlideItemsAdapter adapter;
 
-    public GroupSlideItemsListPresenter(long bookId, long groupId, boolean isPlayingAvailable) {
-        super(bookId, groupId, isPlayingAvailable);
+    public GroupSlideItemsListPresenter(long groupId, long bookId, boolean isPlayingAvailable) {
+        super(groupId, bookId, isPlayingAvailable);
     }
 
     @Override
@@ -26,6 +25,6 @@ public class GroupSlideItemsListPresenter extends GroupItemsListPresenterImp {
      * index is read as a position in group.getSlides(), so the adapter must report list positions.
      */
     private ItemClickListener itemSoundClickListener = (deckPosition, index) -> {
-        getView().playAudio(getView().getContentFileNameForBook(bookId), ((Slide) group.getSlides().get(index)).getMp3Path());
+        getView().playAudio(getView().getContentFileNameForBook(bookId), group.getSlides().get(index).getMp3Path());
     };
 }

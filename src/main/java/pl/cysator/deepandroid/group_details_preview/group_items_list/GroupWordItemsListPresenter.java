@@ -4,7 +4,6 @@ import javax.inject.Inject;
 
 import pl.cysator.deepandroid.common.callback.ItemClickListener;
 import pl.cysator.deepandroid.common.model.LanguageFactory;
-import pl.cysator.deepandroid.common.model.Word;
 import pl.cysator.deepandroid.general.PersistenceStorage;
 import pl.cysator.deepandroid.general.ResourcesProvider;
 
@@ -18,8 +17,8 @@ public class GroupWordItemsListPresenter extends GroupItemsListPresenterImp {
 
     private GroupWordItemsAdapter adapter;
 
-    public GroupWordItemsListPresenter(long bookId, long groupId, boolean isPlayingAvailable) {
-        super(bookId, groupId, isPlayingAvailable);
+    public GroupWordItemsListPresenter(long groupId, long bookId, boolean isPlayingAvailable) {
+        super(groupId, bookId, isPlayingAvailable);
     }
 
     @Override
@@ -39,6 +38,6 @@ public class GroupWordItemsListPresenter extends GroupItemsListPresenterImp {
      * index is read as a position in group.getWords(), so the adapter must report list positions.
      */
     private ItemClickListener itemSoundClickListener = (deckPosition, index) -> {
-        getView().playAudio(getView().getContentFileNameForBook(bookId), ((Word) group.getWords().get(index)).getMp3Path());
+        getView().playAudio(getView().getContentFileNameForBook(bookId), group.getWords().get(index).getMp3Path());
     };
 }
