@@ -81,8 +81,7 @@ public class SlideDeckContentView extends FrameLayout {
     }
 
       private void initSlideContentForType(Slide slide, int position) {
-        // type 4 is the text slide type
-        if (slide.getType() == 4) {
+        if (slide.getType() == Slide.TYPE_TEXT) {
           initSlideContentTextType(slide, position);
         } else {
           initSlideContentDefaultType(slide, position);
@@ -131,13 +130,13 @@ public class SlideDeckContentView extends FrameLayout {
   @DrawableRes
     private int getSlideIconForType(int type) {
         int resource;
-        // Types 3, 2 and 4 have their own icons. Every other value falls back to the vocabulary
-        // icon.
-        if (type == 3) {
+        // Example, grammar and text slides have their own icons. Every other value falls back to
+        // the vocabulary icon.
+        if (type == Slide.TYPE_EXAMPLE) {
             resource = R.drawable.example;
-        } else if (type == 2) {
+        } else if (type == Slide.TYPE_GRAMMAR) {
             resource = R.drawable.grammar;
-        } else if (type == 4) {
+        } else if (type == Slide.TYPE_TEXT) {
             resource = R.drawable.ic_text;
         } else {
             resource = R.drawable.vocabulary;

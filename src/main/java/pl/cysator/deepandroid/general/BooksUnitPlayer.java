@@ -222,8 +222,8 @@ public class BooksUnitPlayer {
                     // The playlist advances only while this flag is set, and pausing clears it.
                     if (isMediaPlayerPlaying) {
                         // question items play their answer after the question
-                        if (item.getType() == 2) {
-                            // Type 2 items complete twice: first the question, then its answer at
+                        if (item.getType() == GroupDeckItem.TYPE_QUESTION) {
+                            // Question items complete twice: first the question, then its answer at
                             // the same position. Only the second completion advances.
                             if (!wasAnswerPlayed) {
                                 wasAnswerPlayed = true;
@@ -326,10 +326,10 @@ public class BooksUnitPlayer {
     }
 
     /**
-     * Type 2 items are GroupDeckQuestionItem; the casts depend on that.
+     * TYPE_QUESTION items are GroupDeckQuestionItem; the casts depend on that.
      */
     private String getDeckItemPath(GroupDeckItem item, boolean playItemAnswer) {
-        if (item.getType() == 2) {
+        if (item.getType() == GroupDeckItem.TYPE_QUESTION) {
             if (playItemAnswer) {
                 return ((GroupDeckQuestionItem) item).getQuestion().getAnswerMp3Path();
             } else {

@@ -11,6 +11,7 @@ import okhttp3.ResponseBody;
 
 import org.joda.time.DateTime;
 
+import pl.cysator.deepandroid.common.Constants;
 import pl.cysator.deepandroid.common.model.Book;
 import pl.cysator.deepandroid.common.model.ErrorResponse;
 import pl.cysator.deepandroid.common.model.Group;
@@ -90,10 +91,10 @@ public class RealDataProvider implements DataProvider {
 
     @Override
     public void synchronizePayments(List<String> purchaseTokens, final BaseDataCallback responseCallback) {
-        Call<SynchronizationPaymentResponseAPI> loginCall = apiFullService.synchronizePayments(new SynchronizationPaymentRequestAPI(purchaseTokens, "android"));
-        loginCall.enqueue(new BaseCallbackImp<SynchronizationPaymentResponseAPI>(responseCallback) {
+        Call<SynchronizationPaymentResponseAPI> synchronizationCall = apiFullService.synchronizePayments(new SynchronizationPaymentRequestAPI(purchaseTokens, Constants.SYSTEM_VERSION));
+        synchronizationCall.enqueue(new BaseCallbackImp<SynchronizationPaymentResponseAPI>(responseCallback) {
             @Override
-            protected void onSuccess(SynchronizationPaymentResponseAPI loginResponse) {
+            protected void onSuccess(SynchronizationPaymentResponseAPI response) {
                 if (responseCallback != null) {
                     responseCallback.onSuccess(null);
                 }
@@ -103,8 +104,8 @@ public class RealDataProvider implements DataProvider {
 
     @Override
     public void register(String email, String password, final BaseDataCallback responseCallback) {
-        Call<ResponseBody> loginCall = apiFullService.register(new RegistrationRequestAPI(email, password));
-        loginCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
+        Call<ResponseBody> registrationCall = apiFullService.register(new RegistrationRequestAPI(email, password));
+        registrationCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
             @Override
             protected void onSuccess(ResponseBody response) {
                 if (responseCallback != null) {
@@ -116,8 +117,8 @@ public class RealDataProvider implements DataProvider {
 
     @Override
     public void resetPassword(String email, final BaseDataCallback responseCallback) {
-        Call<ResponseBody> loginCall = apiFullService.resetPassword(new ResetPasswordRequestAPI(email));
-        loginCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
+        Call<ResponseBody> resetPasswordCall = apiFullService.resetPassword(new ResetPasswordRequestAPI(email));
+        resetPasswordCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
             @Override
             protected void onSuccess(ResponseBody response) {
                 if (responseCallback != null) {
@@ -129,8 +130,8 @@ public class RealDataProvider implements DataProvider {
 
     @Override
     public void changePassword(String oldPassword, String newPassword, final BaseDataCallback responseCallback) {
-        Call<ResponseBody> loginCall = apiFullService.changePassword(new ChangePasswordRequestAPI(oldPassword, newPassword));
-        loginCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
+        Call<ResponseBody> changePasswordCall = apiFullService.changePassword(new ChangePasswordRequestAPI(oldPassword, newPassword));
+        changePasswordCall.enqueue(new BaseCallbackImp<ResponseBody>(responseCallback) {
             @Override
             protected void onSuccess(ResponseBody response) {
                 ErrorResponse error = parseError(response.contentType(), response);
@@ -236,7 +237,7 @@ public class RealDataProvider implements DataProvider {
 
     @Override
     public boolean isBookContentAvailable(long bookId) {
-        return databaseManager.getModulesList(bookId).size() > 0 ? true : false;
+        return databaseManager.getModulesList(bookId).size() > 0;
     }
 
     @Override
@@ -488,8 +489,8 @@ public class RealDataProvider implements DataProvider {
         String signatureInput = Utils.getPasswordInput(nonce);
         String signature = Utils.toSHA256(signatureInput);
 
-        Call<PaymentVerificationResponseAPI> groupsCall = apiFreeService.verifyPaymentFree(productId, true, nonce, signature);
-        groupsCall.enqueue(new BaseCallbackImp<PaymentVerificationResponseAPI>(responseCallback) {
+        Call<PaymentVerificationResponseAPI> paymentVerificationCall = apiFreeService.verifyPaymentFree(productId, true, nonce, signature);
+        paymentVerificationCall.enqueue(new BaseCallbackImp<PaymentVerificationResponseAPI>(responseCallback) {
             @Override
             protected void onSuccess(PaymentVerificationResponseAPI response) {
                 if (responseCallback != null) {

@@ -42,7 +42,7 @@ public class DeepContentManager {
     // Tag keys stored on download tasks
     private static final int BOOK_ID_KEY = 1;
     private static final int SO_FAR_BYTES_KEY = 2;
-    private static final int TOTAL_BYES_KEY = 3;
+    private static final int TOTAL_BYTES_KEY = 3;
 
     private Map<Long, BaseDownloadTask> tasksMap;
 
@@ -98,8 +98,7 @@ public class DeepContentManager {
         final long SIZE_KB = 1024L;
         final long SIZE_MB = SIZE_KB * SIZE_KB;
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long availableSpace = ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize()) / SIZE_MB;
-        return availableSpace;
+        return ((long) stat.getAvailableBlocks() * stat.getBlockSize()) / SIZE_MB;
     }
 
     public void downloadBookContentFile(long bookId, String contentUrl){
@@ -146,7 +145,7 @@ public class DeepContentManager {
         for(Map.Entry<Long, BaseDownloadTask> entry : this.tasksMap.entrySet()) {
             BaseDownloadTask task = entry.getValue();
             onDownloadTaskProgressChanged(task.getUrl(), task.getPath(), getIntTag(task, SO_FAR_BYTES_KEY),
-                    getIntTag(task, TOTAL_BYES_KEY), (long) task.getTag(BOOK_ID_KEY));
+                    getIntTag(task, TOTAL_BYTES_KEY), (long) task.getTag(BOOK_ID_KEY));
         }
     }
 
@@ -225,7 +224,7 @@ public class DeepContentManager {
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             task.setTag(SO_FAR_BYTES_KEY, soFarBytes);
-            task.setTag(TOTAL_BYES_KEY, totalBytes);
+            task.setTag(TOTAL_BYTES_KEY, totalBytes);
             onDownloadTaskProgressChanged(task.getUrl(), task.getPath(), soFarBytes,
                     totalBytes, (long) task.getTag(BOOK_ID_KEY));
 

@@ -5,9 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import pl.cysator.deepandroid.common.Constants;
+
 /**
- * Creates the channel that PlayerNotificationService posts to. Its ID must stay
- * "DEFAULT_DEEP_CHANNEL" or those notifications have no channel on API 26+.
+ * Creates the channel that PlayerNotificationService posts to. Both use
+ * NOTIFICATION_DEFAULT_CHANNEL_ID, or those notifications have no channel on API 26+.
  */
 public class AndroidNotificationChannelManager implements NotificationChannelManager {
 
@@ -23,7 +25,7 @@ public class AndroidNotificationChannelManager implements NotificationChannelMan
         // Channels exist only from API 26. On older versions this method does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
-                    "DEFAULT_DEEP_CHANNEL", channelName, NotificationManager.IMPORTANCE_LOW);
+                    Constants.NOTIFICATION_DEFAULT_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(description);
 
             NotificationManager manager = context.getSystemService(NotificationManager.class);

@@ -17,6 +17,8 @@ import com.squareup.picasso.Picasso;
 
 import pl.cysator.deepandroid.R;
 import pl.cysator.deepandroid.book_details.BookDetailsActivity;
+import pl.cysator.deepandroid.common.Constants;
+import pl.cysator.deepandroid.general.IntentConstants;
 
 /**
  * Foreground service that shows player controls in a custom notification with ID 101. It forwards
@@ -37,7 +39,7 @@ public class PlayerNotificationService extends Service {
     private Callback coverLoadingCallback = new Callback() {
         @Override
         public void onSuccess() {
-            notificationManager.notify(101, notificationBuilder.build());
+            notificationManager.notify(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
         }
 
         @Override
@@ -65,41 +67,41 @@ public class PlayerNotificationService extends Service {
         if(intent == null) return Service.START_STICKY;
 
         switch (intent.getAction()) {
-            case "playerStartForeground":
+            case IntentConstants.PLAYER_START_FOREGROUND_ACTION:
                 showNotification(intent);
                 break;
             // The play, pause, next and previous branches use view, notificationBuilder and
             // notificationManager. These are set only by showNotification, so
             // "playerStartForeground" must reach this instance first.
-            case "playerPlay":
-                broadcastManager.sendBroadcast(buildIntent("playerPlay"));
+            case IntentConstants.PLAYER_PLAY:
+                broadcastManager.sendBroadcast(buildIntent(IntentConstants.PLAYER_PLAY));
                 // After play, the button becomes pause and its tap sends "playerPause". The pause
                 // branch mirrors this.
                 view.setOnClickPendingIntent(R.id.play_iv, pendingPauseIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_pause);
-                notificationManager.notify(101, notificationBuilder.build());
+                notificationManager.notify(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
                 break;
-            case "playerPause":
-                broadcastManager.sendBroadcast(buildIntent("playerPause"));
+            case IntentConstants.PLAYER_PAUSE:
+                broadcastManager.sendBroadcast(buildIntent(IntentConstants.PLAYER_PAUSE));
                 view.setOnClickPendingIntent(R.id.play_iv, pendingPlayIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_play);
-                notificationManager.notify(101, notificationBuilder.build());
+                notificationManager.notify(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
                 break;
-            case "playerNext":
-                broadcastManager.sendBroadcast(buildIntent("playerNext"));
+            case IntentConstants.PLAYER_NEXT:
+                broadcastManager.sendBroadcast(buildIntent(IntentConstants.PLAYER_NEXT));
                 // Next and previous assume playback continues, so they show the pause icon, and
                 // its tap pauses.
                 view.setOnClickPendingIntent(R.id.play_iv, pendingPauseIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_pause);
-                notificationManager.notify(101, notificationBuilder.build());
+                notificationManager.notify(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
                 break;
-            case "playerPrevious":
-                broadcastManager.sendBroadcast(buildIntent("playerPrevious"));
+            case IntentConstants.PLAYER_PREVIOUS:
+                broadcastManager.sendBroadcast(buildIntent(IntentConstants.PLAYER_PREVIOUS));
                 view.setOnClickPendingIntent(R.id.play_iv, pendingPauseIntent());
                 view.setImageViewResource(R.id.play_iv, android.R.drawable.ic_media_pause);
-                notificationManager.notify(101, notificationBuilder.build());
+                notificationManager.notify(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
                 break;
-            case "playerStopForeground":
+            case IntentConstants.PLAYER_STOP_FOREGROUND_ACTION:
                 // Calls only stopSelf(). Nothing here cancels notification 101 directly.
                 stopServiceAndRemoveNotification();
                 break;
@@ -116,8 +118,8 @@ public class PlayerNotificationService extends Service {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Intent notificationIntent = new Intent(this, BookDetailsActivity.class);
-        notificationIntent.putExtra("isPlayingAvailable", true);
-        notificationIntent.putExtra("bookId", intent.getLongExtra("bookId", -1));
+        notificationIntent.putExtra(IntentConstants.IS_PLAYING_AVAILABLE, true);
+        notificationIntent.putExtra(IntentConstants.BOOK_ID, intent.getLongExtra(IntentConstants.BOOK_ID, -1));
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent. Each new
         // notification therefore opens the current bookId.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -125,12 +127,12 @@ public class PlayerNotificationService extends Service {
         // Every service PendingIntent uses request code 0. They stay distinct only because their
         // actions differ.
         Intent previousIntent = new Intent(this, PlayerNotificationService.class);
-        previousIntent.setAction("playerPrevious");
+        previousIntent.setAction(IntentConstants.PLAYER_PREVIOUS);
         PendingIntent pendingPreviousIntent = PendingIntent.getService(this, 0,
                 previousIntent, 0);
 
         Intent nextIntent = new Intent(this, PlayerNotificationService.class);
-        nextIntent.setAction("playerNext");
+        nextIntent.setAction(IntentConstants.PLAYER_NEXT);
         PendingIntent pendingNextIntent = PendingIntent.getService(this, 0,
                 nextIntent, 0);
 
@@ -139,11 +141,11 @@ public class PlayerNotificationService extends Service {
         // The initial play/pause state comes from the "isPlayingKey" extra, which defaults to not
         // playing.
         view.setOnClickPendingIntent(R.id.play_iv, isPlaying(intent) ? pendingPauseIntent() : pendingPlayIntent());
-        view.setTextViewText(R.id.book_name_tv, intent.getStringExtra("bookNameKey"));
-        view.setTextViewText(R.id.unit_name_tv, intent.getStringExtra("unitNameKey"));
+        view.setTextViewText(R.id.book_name_tv, intent.getStringExtra(IntentConstants.BOOK_NAME_KEY));
+        view.setTextViewText(R.id.unit_name_tv, intent.getStringExtra(IntentConstants.UNIT_NAME_KEY));
         view.setImageViewResource(R.id.play_iv, isPlaying(intent) ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
 
-        notificationBuilder = new NotificationCompat.Builder(this, "DEFAULT_DEEP_CHANNEL")
+        notificationBuilder = new NotificationCompat.Builder(this, Constants.NOTIFICATION_DEFAULT_CHANNEL_ID)
                 .setCustomContentView(view)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(false)
@@ -157,14 +159,14 @@ public class PlayerNotificationService extends Service {
         }
 
 
-        // Picasso needs the same notification ID, 101, so it can update the posted notification
+        // Picasso needs the same notification ID so it can update the posted notification
         // once the image arrives.
-        Picasso.get().load(intent.getStringExtra("coverUrlKey"))
-                .into(view, R.id.album_iv, 101, notificationBuilder.build(), null, coverLoadingCallback);
+        Picasso.get().load(intent.getStringExtra(IntentConstants.COVER_URL_KEY))
+                .into(view, R.id.album_iv, IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build(), null, coverLoadingCallback);
 
         // Posts the notification with the layout, but the cover may still be missing until
         // Picasso's callback.
-        startForeground(101, notificationBuilder.build());
+        startForeground(IntentConstants.FOREGROUND_SERVICE_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     /**
@@ -172,8 +174,8 @@ public class PlayerNotificationService extends Service {
      * LocalBroadcastManager. Receivers tell commands apart by the "action" extra.
      */
     private Intent buildIntent(String action) {
-        Intent intent = new Intent("playerStartForeground");
-        intent.putExtra("action", action);
+        Intent intent = new Intent(IntentConstants.PLAYER_START_FOREGROUND_ACTION);
+        intent.putExtra(IntentConstants.PLAYER_SERVICE_ACTION, action);
         return intent;
     }
 
@@ -184,19 +186,19 @@ public class PlayerNotificationService extends Service {
     }
 
     private boolean isPlaying(Intent intent){
-        return intent.getBooleanExtra("isPlayingKey", false);
+        return intent.getBooleanExtra(IntentConstants.IS_PLAYING_KEY, false);
     }
 
     private PendingIntent pendingPauseIntent() {
         Intent pauseIntent = new Intent(this, PlayerNotificationService.class);
-        pauseIntent.setAction("playerPause");
+        pauseIntent.setAction(IntentConstants.PLAYER_PAUSE);
         return PendingIntent.getService(this, 0,
                 pauseIntent, 0);
     }
 
     private PendingIntent pendingPlayIntent() {
         Intent playIntent = new Intent(this, PlayerNotificationService.class);
-        playIntent.setAction("playerPlay");
+        playIntent.setAction(IntentConstants.PLAYER_PLAY);
         return PendingIntent.getService(this, 0,
                 playIntent, 0);
     }
