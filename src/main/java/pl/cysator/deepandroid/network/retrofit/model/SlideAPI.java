@@ -1,5 +1,7 @@
 package pl.cysator.deepandroid.network.retrofit.model;
 
+import pl.cysator.deepandroid.common.model.Slide;
+
 public class SlideAPI {
 
     /**
@@ -43,15 +45,15 @@ public class SlideAPI {
         // instead of reaching the default.
         switch (type) {
             case VOCABULARY_SLIDE_TYPE_SIGN:
-                return 1;
+                return Slide.TYPE_VOCABULARY;
             case GRAMMAR_SLIDE_TYPE_SIGN:
-                return 2;
+                return Slide.TYPE_GRAMMAR;
             case EXAMPLE_SLIDE_TYPE_SIGN:
-                return 3;
+                return Slide.TYPE_EXAMPLE;
             case TEXT_SLIDE_TYPE_SIGN:
-                return 4;
+                return Slide.TYPE_TEXT;
             default:
-                return 1;
+                return Slide.TYPE_VOCABULARY;
         }
     }
 
