@@ -76,7 +76,7 @@ public class LoginPresenterImp extends BasePresenterImp<LoginView> implements Lo
 
     @Override
     public void onForgotPasswordButtonClick() {
-        getView().openForgotPasswordClick();
+        getView().openForgotPasswordScreen();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LoginPresenterImp extends BasePresenterImp<LoginView> implements Lo
                 // The user check runs first, so any wipe of local data happens before purchases
                 // are restored and synced.
                 checkIfNewUser(login);
-                restoredOwnedPurchase();
+                restoreOwnedPurchases();
             }
 
             @Override
@@ -157,7 +157,7 @@ public class LoginPresenterImp extends BasePresenterImp<LoginView> implements Lo
     /**
      * Restore purchased products from billing client
      */
-    private void restoredOwnedPurchase() {
+    private void restoreOwnedPurchases() {
         // If restoring fails, the error goes to onApiError and the dashboard is not opened from
         // here.
         billingManager.restoreOwnedPurchases(new BaseDataCallback<List<Purchase>>() {

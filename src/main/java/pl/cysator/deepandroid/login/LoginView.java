@@ -15,7 +15,7 @@ public interface LoginView extends BaseView {
 
     void openRegistrationScreen();
 
-    void openForgotPasswordClick();
+    void openForgotPasswordScreen();
 
     void showLoginFieldError(String error);
 

@@ -52,7 +52,7 @@ public class UnitAPI {
 	}
 
 	/**
-	 * Recalulates count of groups in unit
+	 * Recalculates count of groups in unit
 	 */
 	public void recalculateGroupsCount() {
 		// For example, three groups give 3, and null gives 0.
