@@ -112,9 +112,9 @@ public class ModulesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String getInfoString(Unit unit) {
         // The plural forms follow the counts. The format string then receives each count followed
         // by its word.
-        String tempGroupsInfoTv = resources.getQuantityString(R.plurals.groups_plural, unit.getGroupsCount());
-        String tempExercisesInfoTv = resources.getQuantityString(R.plurals.exercises_plural, unit.getExercisesCount());
-        return resources.getString(R.string.unit_info_format, unit.getGroupsCount(), tempGroupsInfoTv, unit.getExercisesCount(), tempExercisesInfoTv);
+        String groupsPlural = resources.getQuantityString(R.plurals.groups_plural, unit.getGroupsCount());
+        String exercisesPlural = resources.getQuantityString(R.plurals.exercises_plural, unit.getExercisesCount());
+        return resources.getString(R.string.unit_info_format, unit.getGroupsCount(), groupsPlural, unit.getExercisesCount(), exercisesPlural);
     }
 
     @DrawableRes

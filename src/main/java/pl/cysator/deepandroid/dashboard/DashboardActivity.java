@@ -313,11 +313,11 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 
 	private void initSpan() {
 		String fullText = getString(R.string.panel_second_line_information);
-		String googlePlaySubstring = getString(R.string.panel_second_website);
+		String websiteSubstring = getString(R.string.panel_second_website);
 		// The clickable range covers the website text inside the full text. The end is start plus
 		// length, exclusive: a start of 10 and a length of 8 spans characters 10 to 17.
-		int googlePlayStartIndex = fullText.indexOf(googlePlaySubstring);
-		int googlePlayEndIndex = googlePlayStartIndex + googlePlaySubstring.length();
+		int websiteStartIndex = fullText.indexOf(websiteSubstring);
+		int websiteEndIndex = websiteStartIndex + websiteSubstring.length();
 		SpannableStringBuilder spanTxt = new SpannableStringBuilder(fullText);
 
 		ClickableSpan clickableSpan = new ClickableSpan() {
@@ -327,7 +327,7 @@ public class DashboardActivity extends BaseLanguageActivity<DashboardView, Dashb
 
 			}
 		};
-		spanTxt.setSpan(clickableSpan, googlePlayStartIndex, googlePlayEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		spanTxt.setSpan(clickableSpan, websiteStartIndex, websiteEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		// Without LinkMovementMethod, the ClickableSpan would never receive taps.
 		informationAppTv.setMovementMethod(LinkMovementMethod.getInstance());
 		informationAppTv.setText(spanTxt, TextView.BufferType.SPANNABLE);

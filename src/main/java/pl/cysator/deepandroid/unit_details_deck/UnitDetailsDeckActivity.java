@@ -94,7 +94,7 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
     private Handler handler;
 
     private ScaleScrollingManager scaleScrollingManager;
-    private LinearLayoutManager groupRvLayoutManger;
+    private LinearLayoutManager groupRvLayoutManager;
     private GroupDeckPagerAdapter groupDeckPagerAdapter;
 
     /**
@@ -161,8 +161,8 @@ public class UnitDetailsDeckActivity extends BaseToolbarActivity<UnitDetailsDeck
         scaleScrollingManager.setMinDistance((int) (getResources().getDimension(R.dimen.group_cell_item_width) / 3));
         scaleScrollingManager.setMaxDistance((int) (getResources().getDimension(R.dimen.group_cell_item_width) * 1.4f));
 
-        groupRvLayoutManger = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        groupsRv.setLayoutManager(groupRvLayoutManger);
+        groupRvLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        groupsRv.setLayoutManager(groupRvLayoutManager);
         initListeners();
     }
 
