@@ -205,7 +205,6 @@ public class BooksUnitPlayer {
     private void playDeckItem(final GroupDeckItem item, boolean playItemAnswer) {
         try {
             stopAudioPlayback();
-            zipFilePath = contentManager.pathToBookContent(currentBookId);
             openZip(zipFilePath);
             String fileName = getDeckItemPath(item, playItemAnswer) + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
@@ -423,7 +422,8 @@ public class BooksUnitPlayer {
      * beginning.
      */
     public int playAudio(long serverId, String item, int currentPlaybackPosition) {
-        zipFilePath = contentManager.pathToBookContent(serverId);
+        // Its own book's path, so a unit playing on keeps the zipFilePath of its book.
+        String path = contentManager.pathToBookContent(serverId);
 
         if (!PermissionUtils.isGranted(context, PermissionEnum.READ_EXTERNAL_STORAGE)) {
             askForPermissionAndPlayAudio(serverId, item);
@@ -432,7 +432,7 @@ public class BooksUnitPlayer {
 
         try {
             stopAudioPlayback();
-            openZip(zipFilePath);
+            openZip(path);
             String fileName = item + ".mp3";
             AssetFileDescriptor fd = mp3File.getAssetFileDescriptor(fileName);
             if (fd != null) {
